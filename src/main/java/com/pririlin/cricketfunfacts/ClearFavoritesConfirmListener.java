@@ -1,0 +1,37 @@
+package com.pririlin.cricketfunfacts;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+final class ClearFavoritesConfirmListener implements
+android.content.DialogInterface.OnClickListener
+{
+
+    final ClearFavoritesClickListener parent;
+
+    ClearFavoritesConfirmListener(ClearFavoritesClickListener parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        try
+        {
+            parent.activity.databaseHelper.clearFavorites();
+        }
+        catch(Exception exception)
+        {
+            (new CrashReporter(parent.activity.context, exception)).showCrashDialog();
+        }
+        // The in-memory reset and the flag run even if the database clear threw, after the crash
+        // dialog.
+        CricketFunFacts.resetFavorites();
+        // Returned to the caller as "is_fav_clear" when the settings screen closes.
+        parent.activity.isFavCleared = true;
+        // Disabled so the clear cannot be asked for twice.
+        parent.activity.clearFavoritesButton.setEnabled(false);
+        Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getResources().getString(R.string.fav_clear_all_alert_toast_msg), 0).show();
+    }
+}

@@ -1,0 +1,38 @@
+package com.pririlin.cricketfunfacts;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Leaves without saving the screen's choices. It still reports the favorites clear and isHome to
+ * the caller.
+ */
+final class ExitSettingsListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final SettingsActivity activity;
+
+    ExitSettingsListener(SettingsActivity settingsactivity)
+    {
+        activity = settingsactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        Intent intent = new Intent();
+        // Clearing favorites is written at once, so it is reported even when nothing else is
+        // saved.
+        intent.putExtra("is_fav_clear", activity.isFavCleared);
+        if(activity.isHome)
+        {
+            intent.putExtra("isHome", true);
+        }
+        if(activity.mediaPlayer.isPlaying())
+        {
+            activity.mediaPlayer.stop();
+        }
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package com.pririlin.cricketfunfacts;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+final class GotoPageClickListener implements DialogInterface.OnClickListener {
+	    final private EditText input;
+        final CricketFunFacts facts;
+
+		 GotoPageClickListener(final CricketFunFacts facts,
+	            final EditText input) {
+	        this.facts = facts;
+	        this.input = input;
+	    }
+	    
+	     /**
+	      * Input is a 1-based page number, valid from 1 to the pager's item count; for example, 5
+	      * goes to index 4.
+	      */
+	     @Override
+	     public final void onClick(final DialogInterface dialog, final int which) {
+	     	  // Empty, non-numeric or out-of-int-range input fails parseInt and gets the same
+	     	  // toast as an out-of-range page.
+	     	  try{
+	             String gotoKey = input.getText().toString();
+		       int gotoValue = Integer.parseInt(gotoKey);
+		       if(gotoValue <= 0 || gotoValue > facts.pagerAdapter.items.size()){
+		    	   Toast.makeText(
+			        		 facts.getApplicationContext(),
+			        		 facts.getResources().getString(R.string.goto_alert_toast_msg),
+			                 Toast.LENGTH_LONG).show();
+		       }
+		       else{
+		        	facts.pager.setCurrentItem$2563266(gotoValue - 1);
+		        	facts.b();
+		       }
+	        	}catch(Exception e){
+	        		 Toast.makeText(
+	 		        		 facts.getApplicationContext(),
+	 		        		 facts.getResources().getString(R.string.goto_alert_toast_msg),
+	 		                 Toast.LENGTH_LONG).show();
+	        	}
+	     }
+}

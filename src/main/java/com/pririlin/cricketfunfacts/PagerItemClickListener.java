@@ -1,0 +1,26 @@
+package com.pririlin.cricketfunfacts;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class PagerItemClickListener implements AdapterView.OnItemClickListener {
+	 final CricketFunFacts facts;
+
+	PagerItemClickListener(final CricketFunFacts facts) {
+	        this.facts = facts;
+	    }
+
+	    /**
+	     * The row position is used directly as the pager index, so rows must match pages one to
+	     * one.
+	     */
+	    @Override
+	    public final void onItemClick(final AdapterView parent,
+	                            final View view, final int position, final long id) {
+
+	    	CricketFunFacts.tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
+	        facts.pager.setCurrentItem(position);
+	        facts.b();
+	    }
+	
+}

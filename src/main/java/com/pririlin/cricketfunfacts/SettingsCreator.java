@@ -1,0 +1,20 @@
+package com.pririlin.cricketfunfacts;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds Settings objects from a Parcel; newArray returns a null-filled array of the given
+ * length.
+ */
+final class SettingsCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel paramParcel) {
+		return new Settings(paramParcel, (byte) 0);
+	}
+
+	@Override
+	public final Object[] newArray(int paramInt) {
+		return new Settings[paramInt];
+	}
+}
