@@ -21,7 +21,7 @@ View.OnClickListener
  public final void onClick(View view)
  {
      // Once favorites are cleared on this screen, further taps show no prompt.
-     if(!activity.isFavCleared)
+     if(!activity.clearFavoritesFlag)
      {
          AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
          builder.setTitle((new StringBuilder()).append(activity.getResources().getString(R.string.app_name)).append(" ").append(activity.getResources().getString(R.string.app_ver)).toString());

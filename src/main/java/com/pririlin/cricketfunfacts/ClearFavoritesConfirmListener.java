@@ -19,7 +19,7 @@ android.content.DialogInterface.OnClickListener
     {
         try
         {
-            parent.activity.databaseHelper.clearFavorites();
+            parent.activity.factsDbHelper.clearFavorites();
         }
         catch(Exception exception)
         {
@@ -29,9 +29,9 @@ android.content.DialogInterface.OnClickListener
         // dialog.
         CricketFunFacts.resetFavorites();
         // Returned to the caller as "is_fav_clear" when the settings screen closes.
-        parent.activity.isFavCleared = true;
+        parent.activity.clearFavoritesFlag = true;
         // Disabled so the clear cannot be asked for twice.
-        parent.activity.clearFavoritesButton.setEnabled(false);
+        parent.activity.clearFavoritesView.setEnabled(false);
         Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getResources().getString(R.string.fav_clear_all_alert_toast_msg), 0).show();
     }
 }

@@ -22,12 +22,12 @@ android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // The authority must be SuggestionProvider's so the same stored history is cleared.
-        SearchRecentSuggestions searchrecentsuggestions = new SearchRecentSuggestions(parent.activity.context, SuggestionProvider.AUTHORITY, 1);
+        SearchRecentSuggestions searchrecentsuggestions = new SearchRecentSuggestions(parent.activity.context, SuggestionProvider.authority, 1);
         searchrecentsuggestions.clearHistory();
         // Disabled after clearing, since nothing is left to clear.
-        if(parent.activity.clearSearchHistoryButton.isEnabled())
+        if(parent.activity.clearSearchHistoryView.isEnabled())
         {
-            parent.activity.clearSearchHistoryButton.setEnabled(false);
+            parent.activity.clearSearchHistoryView.setEnabled(false);
         }
         Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getResources().getString(R.string.search_clear_toast_msg), 0).show();
     }

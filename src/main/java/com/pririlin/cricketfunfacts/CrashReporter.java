@@ -52,7 +52,7 @@ public final class CrashReporter {
 						"The application " + appName
 								+ " has stopped unexpectedly.")
 				.setPositiveButton("Force Close", new FinishOnClickListener(this)).setCancelable(false)
-				.setNegativeButton("Report", new ReportOnClickListener(this)).create();
+				.setNegativeButton("Report", new ExceptionReportClickListener(this)).create();
 		dialog.show();
 	}
 }

@@ -56,7 +56,7 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 	    * the task when the task is reset from the launcher.
 	    */
 	   final void shareFact(){
-	    	String fact_to_share = this.fact.getText().replaceAll("<br>", "\n");
+	    	String fact_to_share = this.fact.getFact().replaceAll("<br>", "\n");
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType(getResources().getString(R.string.text_type_plain));
 			sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -220,10 +220,10 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 			htmlBuffer.append("<style type='text/css'>");
 			htmlBuffer.append("html,body {margin: 0;padding: 0;width: 100%;height: 100%;}");
 			htmlBuffer.append("html {display: table;}");
-			htmlBuffer.append("body {display: table-cell;text-align:center;color:"+CricketFunFacts.settings.getFontColor()+";}");
-			htmlBuffer.append("table {width:100%;height:100%;font-size:"+CricketFunFacts.settings.getFontSize()+"em;}");
-			htmlBuffer.append("td,tr {margin-top:0;margin-bottom:0;font-family: "+CricketFunFacts.settings.getFontFamily()+";font-;text-align:center;}");
-			htmlBuffer.append("tr.header {color:"+CricketFunFacts.settings.getFontColor()+";}");
+			htmlBuffer.append("body {display: table-cell;text-align:center;color:"+CricketFunFacts.settings.getFontName()+";}");
+			htmlBuffer.append("table {width:100%;height:100%;font-size:"+CricketFunFacts.settings.getScrollSpeed()+"em;}");
+			htmlBuffer.append("td,tr {margin-top:0;margin-bottom:0;font-family: "+CricketFunFacts.settings.getTheme()+";font-;text-align:center;}");
+			htmlBuffer.append("tr.header {color:"+CricketFunFacts.settings.getFontName()+";}");
 			StringBuffer tableHeading = new StringBuffer("<tr class=\"header\" style=\"font-size:1.25em;margin-top:0px;height:5%;\">")
 			.append("<td>")
 			.append("<b><u>Cricket Fun Fact</u></b>")		
@@ -231,11 +231,11 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 			if(Double.parseDouble(CricketFunFacts.versionName) >= Double.parseDouble(getResources().getString(R.string.VOTE_AND_IMAGE_DISPLAY)))
 			{
 				if(NetworkUtils.hasNetworkConnection(this.context)){
-					String[] votes = NetworkUtils.fetchVoteCounts(fact.getId(), this.context);
-					htmlBuffer.append("table {color:"+CricketFunFacts.settings.getFontColor()+";}");
+					String[] votes = NetworkUtils.fetchVoteCounts(fact.getFactNumber(), this.context);
+					htmlBuffer.append("table {color:"+CricketFunFacts.settings.getFontName()+";}");
 					htmlBuffer.append("div {margin: 0;padding: 0;text-align:center;}");
 					htmlBuffer.append("div.voter {margin-top:20px;position: relative; top: -10px;text-align:center;}");
-					htmlBuffer.append("ul {margin: 0 auto;padding: 0;color:"+CricketFunFacts.settings.getFontColor()+";font-size:14px;}");
+					htmlBuffer.append("ul {margin: 0 auto;padding: 0;color:"+CricketFunFacts.settings.getFontName()+";font-size:14px;}");
 					htmlBuffer.append("ul li {float:left;margin: 0 auto;padding: 0;}");
 					htmlBuffer.append("ul.votes {list-style-type:none;width:100px;text-align:center;}");
 					htmlBuffer.append("ul.votes li {text-align:center;width:25%;}");
@@ -249,17 +249,17 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 					htmlBuffer.append("<tr style=\"text-align:center;margin-left:2px;margin-right:2px;height:95%;\">");
 					htmlBuffer.append("<td>");
 					htmlBuffer.append("<b><u><i>Fact # "+ (position+1) + "</i></u></b><br><br>");
-					if(CricketFunFacts.settings.getImageLocation().equals(this.context.getResources().getString(R.string.img_loc))){
+					if(CricketFunFacts.settings.getSortOrder().equals(this.context.getResources().getString(R.string.img_loc))){
 					  htmlBuffer.append("width="+getImageSize(1)+"px height="+getImageSize(2)+"px name=\"imgbox\" id=\"imgbox\"></iframe></div><br>");
-					  htmlBuffer.append("<b><i>" +this.fact.getText()+ "<i></b>");
+					  htmlBuffer.append("<b><i>" +this.fact.getFact()+ "<i></b>");
 					  htmlBuffer.append("</td></tr>");
 					}
 					else{
-						htmlBuffer.append("<b><i>" +this.fact.getText()+ "<i></b>");
+						htmlBuffer.append("<b><i>" +this.fact.getFact()+ "<i></b>");
 						htmlBuffer.append("</td></tr>");
 						htmlBuffer.append("width="+getImageSize(1)+"px height="+getImageSize(2)+"px name=\"imgbox\" id=\"imgbox\"></iframe></div><br>");
 					}
-					htmlBuffer.append("<b><i>" +this.fact.getText()+ "<i></b>");
+					htmlBuffer.append("<b><i>" +this.fact.getFact()+ "<i></b>");
 					htmlBuffer.append("</td></tr>");
 					htmlBuffer.append("</div>");
 				    htmlBuffer.append("<div class=\"voter\" align=\"center\">");
@@ -295,7 +295,7 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 			htmlBuffer.append("<tr style=\"text-align:center;margin-left:2px;margin-right:2px;height:95%;\"><td>");
 		
 			htmlBuffer.append("<b><u><i>Fact # "+ (position+1) + "</i></u></b><br><br>");
-			htmlBuffer.append("<b><i>"+this.fact.getText()+"<i></b></td></tr></table></body></html>");
+			htmlBuffer.append("<b><i>"+this.fact.getFact()+"<i></b></td></tr></table></body></html>");
 			htmlBuffer.append("</table></body></html>");
 			/* Load HTML data into WebView display */
 			webView.loadDataWithBaseURL (null, htmlBuffer.toString(), this.getResources().getString(R.string.text_type_html), this.getResources().getString(R.string.char_encoding), null);

@@ -129,16 +129,16 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		/*
 		 * Pick the active user Settings
 		 */
-		if(((Settings) SplashScreen.settingsList.get(0)).isCurrent()==true)
+		if(((Settings) SplashScreen.settingsList.get(0)).getNightMode()==true)
 			settings = (Settings) SplashScreen.settingsList.get(0);
-		else if(((Settings) SplashScreen.settingsList.get(1)).isCurrent()==true)
+		else if(((Settings) SplashScreen.settingsList.get(1)).getNightMode()==true)
 			settings = (Settings) SplashScreen.settingsList.get(1);
 		// If neither of the first two entries is current, settings keeps its old static value,
 		// which is null after onDestroy. The list must hold two entries whenever the first is not
 		// current.
 		if(DEBUG)
-			Log.i("Settings", "Settings.rightSlider: " + settings.isRightSlider());
-		soundEnabled = settings.isSoundOn();
+			Log.i("Settings", "Settings.rightSlider: " + settings.getAutoPlay());
+		soundEnabled = settings.getSoundOn();
 		// Music Player
 		player = MediaPlayer.create(this, R.raw.sound);
 		player.setLooping(true);
@@ -150,7 +150,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		else
 			soundOn = false;
 		/* Show the tool tip screen if it is enabled in the settings */
-		if(settings.isShowToolTip()){
+		if(settings.getMusicEnabled()){
 			Intent intent_for_toop_tip = new Intent(this, ShowToolTip.class);
 			startActivity(intent_for_toop_tip);
 		}
@@ -217,7 +217,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		/*
 		 * Initialize the right slider menu if it is enabled
 		 */
-		if(settings.isRightSlider())
+		if(settings.getAutoPlay())
 			this.showFavoritesMenu(SplashScreen.allFacts,true);
 		/*
 		 * Attach the menu frame
@@ -244,7 +244,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		if(Intent.ACTION_SEARCH.equals(intent.getAction())){
 			this.getWindow().getDecorView().findViewById(android.R.id.content).setEnabled(false);
 			String query =  intent.getStringExtra(SearchManager.QUERY);
-			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this, SuggestionProvider.AUTHORITY, 1);
+			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this, SuggestionProvider.authority, 1);
 			suggestions.saveRecentQuery(query, null);
 			Intent searchIntent = new Intent(this, SearchActivity.class);
 			searchIntent.putExtra(SearchManager.QUERY, query);
@@ -336,7 +336,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					Boolean isAll = intent.getBooleanExtra("isHome", false);
 					String query = intent.getStringExtra(SearchManager.QUERY);
 					if(!isAll){
-						if(settings.isRightSlider()){
+						if(settings.getAutoPlay()){
 							sideAdapter.configure(2, searchResults.size(), tag);
 							sideAdapter.notifyDataSetChanged();
 							favListView.setAdapter(sideAdapter);
@@ -359,7 +359,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					Boolean isHome = intent.getBooleanExtra("isHome", false);
 					Boolean clearFav = intent.getBooleanExtra("is_fav_clear", false);
 					//refresh settings
-					if(((Settings) SplashScreen.settingsList.get(0)).isCurrent()==true)
+					if(((Settings) SplashScreen.settingsList.get(0)).getNightMode()==true)
 						settings = (Settings) SplashScreen.settingsList.get(0);
 					else
 						settings = (Settings) SplashScreen.settingsList.get(1);
@@ -369,7 +369,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					int curPage = pager.getCurrentItem(); 
 					searchResults = pagerAdapter.facts; 
 					if(isHome){
-						if(settings.isRightSlider()){
+						if(settings.getAutoPlay()){
 						   this.showFavoritesMenu(SplashScreen.allFacts, false);
 						 }
 						else
@@ -383,7 +383,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 						if(clearFav)
 							this.showHome();
 						else{
-							if(settings.isRightSlider()){
+							if(settings.getAutoPlay()){
 								this.showFavoritesMenu(searchResults, false);
 							}
 							else
@@ -392,7 +392,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 						}	
 					}
 					else{
-						if(settings.isRightSlider()){
+						if(settings.getAutoPlay()){
 							this.showFavoritesMenu(searchResults, false);
 						}	
 						else
@@ -434,7 +434,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		/*
 		 * Update the favorite menu items for the current fact
 		 */
-		refreshOptionsMenu(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).isFavorite());
+		refreshOptionsMenu(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getStarred());
 	}
 	
 	private void showPageAt(int mode, int screen){
@@ -458,7 +458,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		pager.setCurrentItem(screen);
 		if(screen == 0)
 			slidingHelper.slidingMenu.setTouchModeAbove(1);
-		this.refreshOptionsMenu(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).isFavorite());
+		this.refreshOptionsMenu(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getStarred());
 	}
 	
 	/**
@@ -468,8 +468,8 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	public static void resetFavorites(){
 		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		for(Facts fact : (ArrayList<Facts>) SplashScreen.allFacts)
-			if(fact.isFavorite())
-				fact.setFavorite(false);
+			if(fact.getStarred())
+				fact.setStarred(false);
 	}
 	
 	/**
@@ -481,7 +481,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		if(!favoriteFacts.isEmpty())
 			favoriteFacts.clear();
 		for(Facts fact : (ArrayList<Facts>) SplashScreen.allFacts){
-			if(fact.isFavorite()){
+			if(fact.getStarred()){
 				hasFavorites = true;
 				favoriteFacts.add(fact);
 			}	
@@ -496,7 +496,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	public static Boolean hasFavorites(){
 		Boolean hasFavorites = false;
 		for(Facts fact : (ArrayList<Facts>) SplashScreen.allFacts){
-			if(fact.isFavorite()){
+			if(fact.getStarred()){
 				hasFavorites = true;
 				break;
 			}	
@@ -584,8 +584,8 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		super.onDestroy();
 		if(SplashScreen.allFacts!=null)
 			SplashScreen.allFacts = null;
-		if(SplashScreen.currentPath!=null)
-			SplashScreen.currentPath = null;
+		if(SplashScreen.tagCounts!=null)
+			SplashScreen.tagCounts = null;
 		if(SplashScreen.settingsList!=null)
 			SplashScreen.settingsList = null;
 		if(favoritesStore!=null)
@@ -639,12 +639,12 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 */
 	final void showHelpDialog(){
 		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		Fragment prev = getSupportFragmentManager().findFragmentByTag(getResources().getString(R.string.fragmentTag));
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
-        ft.a();
+        ft.addToBackStack(null);
         CricketFunFacts$MyDialogFragment newFragment = CricketFunFacts$MyDialogFragment.newInstance(1,context);
         newFragment.show(ft, getResources().getString(R.string.fragmentTag));
 	}
@@ -667,12 +667,12 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 */
 	final void showAboutDialog(){
 		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		Fragment prev = getSupportFragmentManager().findFragmentByTag(getResources().getString(R.string.fragmentTag));
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
-        ft.a();
+        ft.addToBackStack(null);
         CricketFunFacts$MyDialogFragment newFragment = CricketFunFacts$MyDialogFragment.newInstance(0,context);
         newFragment.show(ft, getResources().getString(R.string.fragmentTag));
 	}
@@ -724,7 +724,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
         Intent actionInetent = new Intent(Intent.ACTION_SEND);
         actionInetent.setType(getResources().getString(R.string.text_type_plain));
         actionInetent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-        shareBuffer.append("Amazing Cricket Fun Fact By Sample Studio - \n\n" + ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getText().replaceAll("<br>", "\n"));
+        shareBuffer.append("Amazing Cricket Fun Fact By Sample Studio - \n\n" + ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFact().replaceAll("<br>", "\n"));
         actionInetent.putExtra(Intent.EXTRA_TEXT, "\n\n"+shareBuffer);
         shareActionProvider.setShareIntent(actionInetent);
 		return true;
@@ -794,7 +794,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
                 Intent actionInetent = new Intent(Intent.ACTION_SEND);
                 actionInetent.setType(getResources().getString(R.string.text_type_plain));
                 actionInetent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                actionInetent.putExtra(Intent.EXTRA_TEXT, "\n\n" + ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getText().replaceAll("<br>", "\n"));
+                actionInetent.putExtra(Intent.EXTRA_TEXT, "\n\n" + ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFact().replaceAll("<br>", "\n"));
                 shareActionProvider.setShareIntent(actionInetent);
                 if(android.os.Build.VERSION.SDK_INT >= 11){
 	   				 invalidateOptionsMenu();
@@ -813,7 +813,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
     				// enabled again only if favourites remain.
     				item.setEnabled(false);
     				try{
-    					favoritesStore.updateFact(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getId() , false, currentDate);
+    					favoritesStore.updateFact(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFactNumber() , false, currentDate);
     				}
     				catch(Exception e){
     					CrashReporter reporter = new CrashReporter(context, e);
@@ -822,12 +822,12 @@ public class CricketFunFacts extends SlidingMenuActivity{
     				// Matched by id because the favourites list and allFacts hold the same fact at
     				// different indexes.
     				for(int i=0; i<SplashScreen.allFacts.size();i++)
-    					if(((Facts) SplashScreen.allFacts.get(i)).getId()==((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getId()){
-    						((Facts) SplashScreen.allFacts.get(i)).setFavorite(false);
+    					if(((Facts) SplashScreen.allFacts.get(i)).getFactNumber()==((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFactNumber()){
+    						((Facts) SplashScreen.allFacts.get(i)).setStarred(false);
     						break;
     					}
     				if(collectFavorites()){
-    					if(settings.isRightSlider()){
+    					if(settings.getAutoPlay()){
     						sideAdapter.configure(3, favoriteFacts.size(), tag);
     						sideAdapter.notifyDataSetChanged();
     						favListView.setAdapter(sideAdapter);
@@ -846,18 +846,18 @@ public class CricketFunFacts extends SlidingMenuActivity{
     				}
     			}
     			else{
-    				final int id = ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getId();
+    				final int id = ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFactNumber();
     				// allFacts is indexed by id - 1 below, so ids must run from 1 in list order:
     				// id 7 sits at index 6.
     				favoriteVisible = false;
     				/*
     				 * Update the Facts object in the currently displayed view pager - make favorite false
     				 */
-    				((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).setFavorite(false);
+    				((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).setStarred(false);
     				/*
     				 * update it in the All topics list
     				 */
-    				((Facts) SplashScreen.allFacts.get(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getId() -1)).setFavorite(false);
+    				((Facts) SplashScreen.allFacts.get(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFactNumber() -1)).setStarred(false);
     				try{
     					favoritesStore.updateFact(id, false, currentDate);
     				}
@@ -880,18 +880,18 @@ public class CricketFunFacts extends SlidingMenuActivity{
     			// Leaves the favourites view. The same id - 1 lookup as in the add case applies
     			// here.
     			this.inFavoritesView = false;
-				final int id = ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getId();
+				final int id = ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFactNumber();
 				favoriteVisible = true;
 				/*
 				 * Update the Facts object in the currently displayed view pager - make favorite true
 				 */
-				((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).setFavorite(true);
+				((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).setStarred(true);
 				/*
 				 * update it in the All topics list
 				 */
-				((Facts) SplashScreen.allFacts.get(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getId() -1)).setFavorite(true);
+				((Facts) SplashScreen.allFacts.get(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFactNumber() -1)).setStarred(true);
 				//set added date for this fact which added into favorite
-				((Facts) SplashScreen.allFacts.get(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getId() -1)).setAddedDate(dateFormat.format(currentDate));
+				((Facts) SplashScreen.allFacts.get(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFactNumber() -1)).setSortKey(dateFormat.format(currentDate));
 				try{
 					favoritesStore.updateFact(id, true, currentDate);
 				}
@@ -964,7 +964,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
      */
     private void showHome(){
     	this.inFavoritesView = false;
-		if(settings.isRightSlider()){
+		if(settings.getAutoPlay()){
 			sideAdapter.configure(1, SplashScreen.allFacts.size(), tag);
 			sideAdapter.notifyDataSetChanged();
 			favListView.setAdapter(sideAdapter);

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class DialogDismissListener implements View.OnClickListener {
 
-	final CricketFunFacts.MyDialogFragment fragment;
+	final CricketFunFacts$MyDialogFragment fragment;
 
-    DialogDismissListener(CricketFunFacts.MyDialogFragment fragment) {
+    DialogDismissListener(CricketFunFacts$MyDialogFragment fragment) {
         this.fragment = fragment;
     }
 

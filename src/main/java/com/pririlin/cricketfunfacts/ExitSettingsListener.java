@@ -23,14 +23,14 @@ final class ExitSettingsListener implements android.content.DialogInterface.OnCl
         Intent intent = new Intent();
         // Clearing favorites is written at once, so it is reported even when nothing else is
         // saved.
-        intent.putExtra("is_fav_clear", activity.isFavCleared);
-        if(activity.isHome)
+        intent.putExtra("is_fav_clear", activity.clearFavoritesFlag);
+        if(activity.openedFromHome)
         {
             intent.putExtra("isHome", true);
         }
-        if(activity.mediaPlayer.isPlaying())
+        if(activity.player.isPlaying())
         {
-            activity.mediaPlayer.stop();
+            activity.player.stop();
         }
         activity.setResult(-1, intent);
         activity.finish();

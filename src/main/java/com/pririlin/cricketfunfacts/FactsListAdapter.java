@@ -59,7 +59,7 @@ public final class FactsListAdapter extends BaseAdapter {
 		String tag = (String) ((HashMap)((HashMap)items.get(position))).get("tag");
 
 		if(convertView==null) vi = inflater.inflate(R.layout.list_row, null);
-		if (CricketFunFacts.debug) {
+		if (CricketFunFacts.DEBUG) {
 			Log.i("getView()","Tag: " + tag);
 		}
 		vi.setContentDescription(tag);
@@ -91,8 +91,8 @@ public final class FactsListAdapter extends BaseAdapter {
 			} else {
 				// Favourites show the live list size, or 0 before they are loaded.
 				if (tag.equals("favouritelist")) {
-					if (CricketFunFacts.favouritesLoaded()) {
-						textCount.setText("(" + CricketFunFacts.favouriteFacts.size() + ")");
+					if (CricketFunFacts.collectFavorites()) {
+						textCount.setText("(" + CricketFunFacts.favoriteFacts.size() + ")");
 					} else {
 						textCount.setText("(0)");
 					}

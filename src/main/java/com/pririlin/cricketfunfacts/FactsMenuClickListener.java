@@ -39,9 +39,9 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	        	if (str.equals(facts.getResources().getString(R.string.favouritelist))) {
 	        		if(CricketFunFacts.collectFavorites()){
 	         		facts.showUpgradeDialog();
-	        		if(CricketFunFacts.settings.isSideListEnabled()){
+	        		if(CricketFunFacts.settings.getAutoPlay()){
 	       			// List type 3 is favourites, matching showPage(3) below.
-	       			facts.sideAdapter.update(3, CricketFunFacts.favoriteFacts.size(), facts.tag);
+	       			facts.sideAdapter.configure(3, CricketFunFacts.favoriteFacts.size(), facts.tag);
 	       			facts.sideAdapter.notifyDataSetChanged();
 	       			facts.favListView.setAdapter(facts.sideAdapter);
 	        		}
@@ -121,8 +121,8 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 	           // all-main is the View All entry: it uses list type 1 over all facts and resets
 	 	           // the path to View All.
 	 	           if (((String) view.getContentDescription()).contentEquals("all-main")) {
-	       	        if(CricketFunFacts.settings.isSideListEnabled()){
-	       			facts.sideAdapter.update(1, SplashScreen.allFacts.size(), facts.tag);
+	       	        if(CricketFunFacts.settings.getAutoPlay()){
+	       			facts.sideAdapter.configure(1, SplashScreen.allFacts.size(), facts.tag);
 	       			facts.sideAdapter.notifyDataSetChanged();
 	       			facts.favListView.setAdapter(facts.sideAdapter);
 	        		}
@@ -153,7 +153,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 		            		: loader.countryList.contains(tag) ? 2
 		            		: loader.iplList.contains(tag) ? 3
 		            		: loader.worldCupList.contains(tag) ? 4 : 0;
-			        ArrayList dbresults = facts.favoritesStore.getFacts(parts[0], parts[1], listType);
+			        ArrayList dbresults = facts.favoritesStore.queryFacts(parts[0], parts[1], listType);
 			        // The heading changes only when facts were found; an empty result keeps the
 			        // old path and shows a toast below.
 			        if (!dbresults.isEmpty()) {
@@ -184,9 +184,9 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 					if (CricketFunFacts.DEBUG) {
 	        	        	Log.i("Result", "Result is not Empty");
 	 					}
-	 					if(CricketFunFacts.settings.isSideListEnabled()){
+	 					if(CricketFunFacts.settings.getAutoPlay()){
 	        		     // List type 2 is search results, matching showPage(2).
-	        		     facts.sideAdapter.update(2, CricketFunFacts.searchResults.size(), facts.tag);
+	        		     facts.sideAdapter.configure(2, CricketFunFacts.searchResults.size(), facts.tag);
 	        				facts.sideAdapter.notifyDataSetChanged();
 	        				facts.favListView.setAdapter(facts.sideAdapter);
 	         			}

@@ -51,8 +51,8 @@ final class FeedbackEmailListener implements DialogInterface.OnClickListener {
 			activity.startActivity(Intent
 					.createChooser(localIntent, "Send email..."));
 			// Playback is stopped before leaving so sound does not go on after the screen closes.
-			if (activity.mediaPlayer.isPlaying()) {
-				activity.mediaPlayer.stop();
+			if (activity.player.isPlaying()) {
+				activity.player.stop();
 			}
 			activity.onBackPressed();
 			activity.finish();

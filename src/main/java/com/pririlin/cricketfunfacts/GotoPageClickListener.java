@@ -25,14 +25,14 @@ final class GotoPageClickListener implements DialogInterface.OnClickListener {
 	     	  try{
 	             String gotoKey = input.getText().toString();
 		       int gotoValue = Integer.parseInt(gotoKey);
-		       if(gotoValue <= 0 || gotoValue > facts.pagerAdapter.items.size()){
+		       if(gotoValue <= 0 || gotoValue > facts.pagerAdapter.facts.size()){
 		    	   Toast.makeText(
 			        		 facts.getApplicationContext(),
 			        		 facts.getResources().getString(R.string.goto_alert_toast_msg),
 			                 Toast.LENGTH_LONG).show();
 		       }
 		       else{
-		        	facts.pager.setCurrentItem$2563266(gotoValue - 1);
+		        	facts.pager.setCurrentItem(gotoValue - 1);
 		        	facts.b();
 		       }
 	        	}catch(Exception e){

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ListItemLongClickListener implements View.OnLongClickListener {
 	
-	final CricketFunFacts.ArrayListFragment fragment;
+	final CricketFunFacts$ArrayListFragment fragment;
 	
-	ListItemLongClickListener(CricketFunFacts.ArrayListFragment fragment) {
+	ListItemLongClickListener(CricketFunFacts$ArrayListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -1,9 +1,9 @@
 package com.pririlin.cricketfunfacts;
 
-import android.support.v4.view.ac;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
-final class PageChangeListener implements ac {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final CricketFunFacts facts;
 		PageChangeListener(final CricketFunFacts facts) {
@@ -11,7 +11,11 @@ final class PageChangeListener implements ac {
 	    }
 	
 	    @Override
-	    public final void a() {
+	    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+	    }
+
+	    @Override
+	    public final void onPageScrollStateChanged(final int state) {
 	    }
 
 	    /**
@@ -19,7 +23,7 @@ final class PageChangeListener implements ac {
 	     * enabled, and 2 otherwise.
 	     */
 	    @Override
-	    public final void a(final int position) {
+	    public final void onPageSelected(final int position) {
 	    	if (CricketFunFacts.DEBUG) {
 	        Log.i("onPageSelected()", "I am in viewpager. pageselected method");
 	    	}
@@ -28,25 +32,24 @@ final class PageChangeListener implements ac {
 	        	if (CricketFunFacts.DEBUG) {
 	        	Log.i("onPageSelected()", "I AM IN SWITCH 0");
 	        	}
-	        	facts.a().setTouchModeAbove(1);
+	        	facts.slidingHelper.slidingMenu.setTouchModeAbove(1);
 	            break;
 	           
 	            default:
 	            	if (CricketFunFacts.DEBUG) {
 	            	Log.i("onPageSelected()", "I AM IN DEFAULT");
 	            	}
-	            	if(CricketFunFacts.settings.isSideListEnabled()){
-	            		facts.a().setTouchModeAbove(1);
+	            	if(CricketFunFacts.settings.getAutoPlay()){
+	            		facts.slidingHelper.slidingMenu.setTouchModeAbove(1);
 	            	}
 	            	else{
-	            			facts.a().setTouchModeAbove(2);
+	            			facts.slidingHelper.slidingMenu.setTouchModeAbove(2);
 	            		}
 	                break;
 	            }
 	        
-	        // Uses the pager's current item rather than position; that adapter item must be a
-	        // Facts, or the cast throws.
-	        facts.showPage(((Facts) facts.pagerAdapter.items.get(facts.pager.getCurrentItem())).getListType());
+	        // Update the favorite menu items for the current fact
+	        facts.refreshOptionsMenu(((Facts) facts.pagerAdapter.facts.get(facts.pager.getCurrentItem())).getStarred());
 	        
 	}
 }

@@ -64,16 +64,16 @@ public final class RightSliderAdapter extends BaseAdapter {
 			case 1:
                 // StringBuffer keeps only the characters, so the HTML tags are gone and any
                 // styling from fromHtml is dropped.
-                name = new StringBuffer(Html.fromHtml(((Facts) SplashScreen.allFacts.get(position)).getText()));
+                name = new StringBuffer(Html.fromHtml(((Facts) SplashScreen.allFacts.get(position)).getFact()));
 				break;
 			case 2:
-                name = new StringBuffer(Html.fromHtml(((Facts) CricketFunFacts.displayedFacts.get(position)).getText()));
+                name = new StringBuffer(Html.fromHtml(((Facts) CricketFunFacts.searchResults.get(position)).getFact()));
 				break;
 			case 3:
-                name = new StringBuffer(Html.fromHtml(((Facts) CricketFunFacts.favouriteFacts.get(position)).getText()));
+                name = new StringBuffer(Html.fromHtml(((Facts) CricketFunFacts.favoriteFacts.get(position)).getFact()));
 				break;
 			case 4:
-                name = new StringBuffer(Html.fromHtml(((Facts) SearchActivity.searchResults.get(position)).getText()));
+                name = new StringBuffer(Html.fromHtml(((Facts) SearchActivity.results.get(position)).getFact()));
 				break;
 		}
 

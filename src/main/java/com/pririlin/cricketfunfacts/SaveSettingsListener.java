@@ -21,27 +21,27 @@ android.content.DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        ((Settings)SplashScreen.settingsList.get(0)).setActive(Boolean.valueOf(false));
-        ((Settings)SplashScreen.settingsList.get(1)).setActive(Boolean.valueOf(true));
-        ((Settings)SplashScreen.settingsList.get(1)).setFont(activity.fontSpinner.getSelectedItem().toString());
-        ((Settings)SplashScreen.settingsList.get(1)).setTextSize(SettingsActivity.parseTextSize(activity.textSizeSpinner.getSelectedItem().toString()));
-        ((Settings)SplashScreen.settingsList.get(1)).setTextColor(SettingsActivity.parseTextColor(activity.textColorSpinner.getSelectedItem().toString()));
+        ((Settings)SplashScreen.settingsList.get(0)).setNightMode(Boolean.valueOf(false));
+        ((Settings)SplashScreen.settingsList.get(1)).setNightMode(Boolean.valueOf(true));
+        ((Settings)SplashScreen.settingsList.get(1)).setTheme(activity.fontTypeSpinner.getSelectedItem().toString());
+        ((Settings)SplashScreen.settingsList.get(1)).setScrollSpeed(SettingsActivity.parseFontScale(activity.fontSizeSpinner.getSelectedItem().toString()));
+        ((Settings)SplashScreen.settingsList.get(1)).setFontName(SettingsActivity.colorNameToHex(activity.fontColorSpinner.getSelectedItem().toString()));
         // Both strings must parse as doubles, or NumberFormatException is thrown. The comparison
         // is numeric, so "1.10" is 1.1 and counts as less than "1.2". Below the threshold the
         // stored sound value is left as it was.
-        if(Double.parseDouble(activity.appVersion) >= Double.parseDouble(activity.getResources().getString(R.string.VOTE_AND_IMAGE_DISPLAY)))
+        if(Double.parseDouble(activity.versionName) >= Double.parseDouble(activity.getResources().getString(R.string.VOTE_AND_IMAGE_DISPLAY)))
         {
-            ((Settings)SplashScreen.settingsList.get(1)).setSoundEnabled(Boolean.valueOf(activity.soundCheckBox.isChecked()));
+            ((Settings)SplashScreen.settingsList.get(1)).setSoundOn(Boolean.valueOf(activity.voteCheckBox.isChecked()));
             // Also updates the live flag, so the new sound choice applies without reloading
             // settings.
-            CricketFunFacts.soundEnabled = activity.soundCheckBox.isChecked();
+            CricketFunFacts.soundEnabled = activity.voteCheckBox.isChecked();
         }
-        ((Settings)SplashScreen.settingsList.get(1)).setOptionEnabled(Boolean.valueOf(activity.optionCheckBox.isChecked()));
-        ((Settings)SplashScreen.settingsList.get(1)).setToolTipEnabled(Boolean.valueOf(activity.toolTipCheckBox.isChecked()));
+        ((Settings)SplashScreen.settingsList.get(1)).setAutoPlay(Boolean.valueOf(activity.rightSideFactsCheckBox.isChecked()));
+        ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(activity.showToolTipCheckBox.isChecked()));
         // A failed save shows the crash dialog, but the screen still closes with a result.
         try
         {
-            activity.databaseHelper.saveSettings(SplashScreen.settingsList);
+            activity.factsDbHelper.saveSettings(SplashScreen.settingsList);
         }
         catch(Exception exception)
         {
@@ -49,14 +49,14 @@ android.content.DialogInterface.OnClickListener
         }
         Intent intent = new Intent();
         // "isHome" is added only when true; otherwise the extra is absent.
-        if(activity.isHome)
+        if(activity.openedFromHome)
         {
             intent.putExtra("isHome", true);
         }
-        intent.putExtra("is_fav_clear", activity.isFavCleared);
-        if(activity.mediaPlayer.isPlaying())
+        intent.putExtra("is_fav_clear", activity.clearFavoritesFlag);
+        if(activity.player.isPlaying())
         {
-            activity.mediaPlayer.stop();
+            activity.player.stop();
         }
         activity.setResult(-1, intent);
         activity.finish();

@@ -23,7 +23,7 @@ public class ShowToolTip extends SherlockFragmentActivity {
 	 * Static, so its value outlives this activity and is not reset in onCreate.
 	 */
 	static int currentTipIndex = 0;
-	private CricketFunFacts.MyAdapterhelp pagerAdapter;
+	private CricketFunFacts$MyAdapterhelp pagerAdapter;
 
 	/**
 	 * Back closes the tips with no other handling.
@@ -56,7 +56,7 @@ public class ShowToolTip extends SherlockFragmentActivity {
 		tipFiles.add("Tool_Tip_Seven.html");
 		
 		
-		pagerAdapter = new CricketFunFacts.MyAdapterhelp(getSupportFragmentManager());
+		pagerAdapter = new CricketFunFacts$MyAdapterhelp(getSupportFragmentManager());
 
 		pagerAdapter.setItems(tipFiles);
 		

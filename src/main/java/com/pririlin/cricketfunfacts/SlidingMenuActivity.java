@@ -17,7 +17,7 @@ public class SlidingMenuActivity extends com.jeremyfeinstein.slidingmenu.lib.a.c
 			Log.i("SlidingMenuBaseClass", "I am in sliding menu's on create");
 		}
 		setBehindContentView(getLayoutInflater().inflate(R.layout.menu_frame, null));
-		SlidingMenu sm = a.b;
+		SlidingMenu sm = slidingHelper.slidingMenu;
 		sm.setShadowWidthRes(R.dimen.shadow_width);
 		sm.setShadowDrawable(R.drawable.shadow);
 		sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);

@@ -35,12 +35,12 @@ android.view.animation.Animation.AnimationListener
     {
         // All six start in the same callback, so their start times line up. onAnimationEnd only
         // logs.
-        screen.logoView.startAnimation(screen.logoAnimation);
-        screen.firstView.startAnimation(screen.firstAnimation);
-        screen.secondView.startAnimation(screen.secondAnimation);
-        screen.thirdView.startAnimation(screen.thirdAnimation);
-        screen.fourthView.startAnimation(screen.fourthAnimation);
-        screen.fifthView.startAnimation(screen.fifthAnimation);
+        screen.secondImage.startAnimation(screen.firstAnimation);
+        screen.thirdImage.startAnimation(screen.secondAnimation);
+        screen.fourthImage.startAnimation(screen.thirdAnimation);
+        screen.fifthImage.startAnimation(screen.batAnimation);
+        screen.sixthImage.startAnimation(screen.bellsAnimation1);
+        screen.seventhImage.startAnimation(screen.bellsAnimation2);
         if(CricketFunFacts.DEBUG)
         {
             System.out.println("started ");

@@ -46,30 +46,30 @@ public final class SplashLoadTask extends AsyncTask
                 if (CricketFunFacts.DEBUG) {
                     Log.i("CricketFunFacts", ex.getMessage());
                 }
-                screen.loadError = ex;
+                screen.startupError = ex;
             }
         }
         String status;
         // Lists load in the order facts, settings, favorites. If one throws, the later static
         // lists keep their previous values.
         try {
-            SplashScreen.factList = screen.databaseHelper.getFacts();
-            SplashScreen.settingsList = screen.databaseHelper.getSettings();
-            SplashScreen.favoriteList = screen.databaseHelper.getFavorites();
+            SplashScreen.allFacts = screen.factsDbHelper.getAllFacts();
+            SplashScreen.settingsList = screen.factsDbHelper.getSettings();
+            SplashScreen.tagCounts = screen.factsDbHelper.getFactCounts();
             status = screen.getResources()
                     .getString(R.string.SUCCESS);
             
         } catch (Exception ex) {
             ex.printStackTrace();
-            screen.loadError = ex;
+            screen.startupError = ex;
             
             status = screen.getResources()
                     .getString(R.string.ERROR);
             
         } finally {
             // The helper is dropped after one load, whatever the outcome.
-            if (screen.databaseHelper != null) {
-                screen.databaseHelper = null;
+            if (screen.factsDbHelper != null) {
+                screen.factsDbHelper = null;
             }
         }
         if (CricketFunFacts.DEBUG) {
@@ -119,7 +119,7 @@ public final class SplashLoadTask extends AsyncTask
         }
         if (s.equals(String.valueOf(screen.getResources()
                 .getString(R.string.ERROR))) && s != null) {
-            (new CrashReporter(screen.context, screen.loadError)).showCrashDialog();
+            (new CrashReporter(screen.context, screen.startupError)).showCrashDialog();
         } else {
             try {
                 Intent intent = screen.getIntent();
@@ -150,7 +150,7 @@ public final class SplashLoadTask extends AsyncTask
                 // Finishing keeps back from returning to the splash screen.
                 screen.finish();
             } catch (Exception ex) {
-                (new CrashReporter(screen.context, screen.loadError))
+                (new CrashReporter(screen.context, screen.startupError))
                         .showCrashDialog();
             }
         }

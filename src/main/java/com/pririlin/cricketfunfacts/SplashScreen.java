@@ -20,8 +20,8 @@ import java.util.HashMap;
 public class SplashScreen extends SherlockFragmentActivity 
 {
 	//Splash Screen Image Declaration and their animations
-	public static ArrayList loadedList = null;
-	public static HashMap resultCache = null;
+	public static ArrayList allFacts = null;
+	public static HashMap tagCounts = null;
 	FactsDatabaseHelper factsDbHelper;
 	ImageView firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage;
 	Animation firstAnimation, secondAnimation, thirdAnimation, batAnimation, bellsAnimation1, bellsAnimation2, mainAnimation;
@@ -56,8 +56,8 @@ public class SplashScreen extends SherlockFragmentActivity
 		}
 		// Both static containers are recreated each time the splash is created, so earlier
 		// contents are dropped.
-		loadedList = new ArrayList();
-		resultCache = new HashMap();
+		allFacts = new ArrayList();
+		tagCounts = new HashMap();
 		setContentView(R.layout.splash);
 
 		//Splash Screen Image Initialization

@@ -19,7 +19,7 @@ android.view.View.OnClickListener
     public final void onClick(View view)
     {
         // There is no bound check here; ToolTipPageListener disables the next button at index 6.
-        int i = 1 + tip.viewPager.getCurrentItem();
-        tip.viewPager.setCurrentItem$2563266(i);
+        int i = 1 + tip.helpPager.getCurrentItem();
+        tip.helpPager.setCurrentItem(i);
     }
 }

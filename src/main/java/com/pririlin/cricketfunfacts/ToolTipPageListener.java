@@ -1,7 +1,7 @@
 package com.pririlin.cricketfunfacts;
 
 final class ToolTipPageListener implements
-android.support.v4.view.ac
+android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
     private final ShowToolTip tip;
@@ -13,21 +13,26 @@ android.support.v4.view.ac
 
     // The next button is disabled on the last tip page
     @Override
-    public final void a()
+    public final void onPageSelected(int position)
     {
         // Page indexes start at zero, so 6 is the seventh page; every other page re-enables the
         // button.
-        if(tip.viewPager.getCurrentItem() == 6)
+        if(tip.helpPager.getCurrentItem() == 6)
         {
-            tip.nextButton.setEnabled(false);
+            tip.nextTipButton.setEnabled(false);
         } else
         {
-            tip.nextButton.setEnabled(true);
+            tip.nextTipButton.setEnabled(true);
         }
     }
 
     @Override
-    public final void a(int i)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state)
     {
     }
 }

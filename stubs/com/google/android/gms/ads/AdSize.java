@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ads library's banner size.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	public static final AdSize a = new AdSize();
+}
