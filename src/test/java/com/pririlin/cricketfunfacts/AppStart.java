@@ -1,0 +1,58 @@
+package com.pririlin.cricketfunfacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.view.Menu;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Starts the app as the launcher does: the manifest's launcher intent opens SplashScreen, whose
+ * load task runs on a test executor; the activity it starts next is then created.
+ */
+final class AppStart {
+
+	private AppStart() {
+	}
+
+	/** The intent the launcher sends, read from the manifest. */
+	static Intent launcherIntent() {
+		return RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+	}
+
+	/** Runs the splash screen for the given intent and returns the intent it starts. */
+	static Intent runSplash(Intent intent) {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(splash).getNextStartedActivity();
+	}
+
+	/** Launches the app and returns its main screen, created and resumed. */
+	static CricketFunFacts mainScreen() {
+		Intent next = runSplash(launcherIntent());
+		assertEquals(CricketFunFacts.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(CricketFunFacts.class, next).setup().get();
+	}
+
+	/** The main screen's action bar menu as its onPrepareOptionsMenu leaves it. */
+	static Menu preparedMenu(CricketFunFacts main) {
+		MenuBuilder menu = new MenuBuilder(main);
+		main.getSupportMenuInflater().inflate(R.menu.activity_cricket_fun_facts, menu);
+		main.onPrepareOptionsMenu(menu);
+		return menu;
+	}
+}

@@ -1,0 +1,66 @@
+package com.pririlin.cricketfunfacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.webkit.WebView;
+
+import com.actionbarsherlock.view.Menu;
+
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@Test
+	public void launchReachesTheMainScreenWithEveryFact() {
+		CricketFunFacts main = AppStart.mainScreen();
+		assertEquals(52, main.pager.getAdapter().getCount());
+		assertEquals(0, main.pager.getCurrentItem());
+		assertTrue(main.pathText.getText().toString().endsWith("View All"));
+		WebView page = (WebView) main.pager.findViewById(R.id.main_webview);
+		String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+		assertTrue(html.contains("Fact # 1"));
+		assertTrue(html.contains("Sachin Tendulkar was the first man"));
+	}
+
+	@Test
+	public void aFailedLoadShowsTheCrashDialog() {
+		// A database that exists at the current version but lacks the tables: nothing rebuilds it.
+		SQLiteDatabase broken = SQLiteDatabase.openOrCreateDatabase(
+				RuntimeEnvironment.getApplication().getDatabasePath("cff2"), null);
+		broken.setVersion(1);
+		broken.close();
+		assertNull(AppStart.runSplash(AppStart.launcherIntent()));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("The application Cricket Fun Facts has stopped unexpectedly.",
+				shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
+	public void aSwipeStaysOnItsPageAndTheFavouriteItemsFollowItsFact() {
+		new FactsDatabaseHelper(RuntimeEnvironment.getApplication()).updateFact(3, true, new Date());
+		CricketFunFacts main = AppStart.mainScreen();
+		Menu menu = AppStart.preparedMenu(main);
+		assertFalse(menu.findItem(R.id.add).isVisible());
+		assertTrue(menu.findItem(R.id.remove).isVisible());
+
+		main.pager.setCurrentItem(2);
+		assertEquals(2, main.pager.getCurrentItem());
+		menu = AppStart.preparedMenu(main);
+		assertTrue(menu.findItem(R.id.add).isVisible());
+		assertFalse(menu.findItem(R.id.remove).isVisible());
+	}
+}
