@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.view.Menu;
@@ -54,5 +59,29 @@ final class AppStart {
 		main.getSupportMenuInflater().inflate(R.menu.activity_cricket_fun_facts, menu);
 		main.onPrepareOptionsMenu(menu);
 		return menu;
+	}
+
+	/** Taps the row of a menu list whose tag is the given one. */
+	static void tapRow(ListView list, String tag) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (tag.equals(row.getContentDescription())) {
+				list.performItemClick(row, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + tag);
+	}
+
+	/** A finger moved across the view from one x to another, half-way up. */
+	static void swipe(View view, float fromX, float toX) {
+		long down = SystemClock.uptimeMillis();
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, y, 0));
+		for (int step = 1; step <= 4; step++)
+			view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE,
+					fromX + (toX - fromX) * step / 4, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, toX, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
