@@ -17,6 +17,7 @@ import com.actionbarsherlock.view.Menu;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -37,7 +38,7 @@ final class AppStart {
 
 	/** Runs the splash screen for the given intent and returns the intent it starts. */
 	static Intent runSplash(Intent intent) {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		PausedExecutorService executor = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(executor);
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
@@ -67,6 +68,7 @@ final class AppStart {
 			View row = list.getAdapter().getView(i, null, list);
 			if (tag.equals(row.getContentDescription())) {
 				list.performItemClick(row, i, i);
+				shadowOf(Looper.getMainLooper()).idle();
 				return;
 			}
 		}
@@ -82,6 +84,18 @@ final class AppStart {
 			view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE,
 					fromX + (toX - fromX) * step / 4, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, toX, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Picks an action bar item, then lets the main thread run as it would between frames. */
+	static void pick(CricketFunFacts main, int itemId) {
+		shadowOf(main).clickMenuItem(itemId);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Presses a button of the dialog shown last. */
+	static void press(int whichButton) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(whichButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
