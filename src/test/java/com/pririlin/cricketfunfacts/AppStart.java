@@ -36,20 +36,20 @@ final class AppStart {
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 	}
 
-	/** Runs the splash screen for the given intent and returns the intent it starts. */
-	static Intent runSplash(Intent intent) {
+	/** Runs the splash screen for the given intent until its load has ended. */
+	static SplashScreen runSplash(Intent intent) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		PausedExecutorService executor = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(executor);
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
 		executor.runAll();
 		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(splash).getNextStartedActivity();
+		return splash;
 	}
 
 	/** Launches the app and returns its main screen, created and resumed. */
 	static CricketFunFacts mainScreen() {
-		Intent next = runSplash(launcherIntent());
+		Intent next = shadowOf(runSplash(launcherIntent())).getNextStartedActivity();
 		assertEquals(CricketFunFacts.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(CricketFunFacts.class, next).setup().get();
 	}

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.webkit.WebView;
 
@@ -36,17 +38,38 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void aFailedLoadShowsTheCrashDialog() {
-		// A database that exists at the current version but lacks the tables: nothing rebuilds it.
-		SQLiteDatabase broken = SQLiteDatabase.openOrCreateDatabase(
-				RuntimeEnvironment.getApplication().getDatabasePath("cff2"), null);
-		broken.setVersion(1);
-		broken.close();
-		assertNull(AppStart.runSplash(AppStart.launcherIntent()));
+	public void aFailedLoadShowsTheCrashDialogWhoseForceCloseEnds() {
+		SplashScreen splash = AppStart.runSplash(brokenDatabaseLaunch());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("The application Cricket Fun Facts has stopped unexpectedly.",
 				shadowOf(dialog).getMessage().toString());
+		AppStart.press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void theCrashReportMailsTheStackTraceAndEnds() {
+		SplashScreen splash = AppStart.runSplash(brokenDatabaseLaunch());
+		AppStart.press(DialogInterface.BUTTON_NEGATIVE);
+		Intent mail = shadowOf(splash).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("contactus@example.com", mail.getData().getSchemeSpecificPart());
+		assertEquals("Cricket Fun Facts 1.0 Bug", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(body.contains("Phone Model: "));
+		assertTrue(body.contains("no such table: mst_facts"));
+		assertTrue(splash.isFinishing());
+	}
+
+	/** A database that exists at the current version but lacks the tables: nothing rebuilds it. */
+	private static Intent brokenDatabaseLaunch() {
+		SQLiteDatabase broken = SQLiteDatabase.openOrCreateDatabase(
+				RuntimeEnvironment.getApplication().getDatabasePath("cff2"), null);
+		broken.setVersion(1);
+		broken.close();
+		return AppStart.launcherIntent();
 	}
 
 	@Test
