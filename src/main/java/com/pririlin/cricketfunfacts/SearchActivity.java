@@ -57,7 +57,8 @@ public class SearchActivity extends SherlockListActivity {
 		
 		query = getIntent().getStringExtra("query");
 		// Doubles each single quote, as in SQL string literals: Dhoni's becomes Dhoni''s. The log,
-		// the search and the no-result message all use this escaped text.
+		// the column match and the no-result message use this escaped text; the search binds the
+		// query as typed.
 		final String normalizedText = query.replace("'", "''");
 		Log.i("query", "query is: " + normalizedText);
 		        
@@ -68,11 +69,11 @@ public class SearchActivity extends SherlockListActivity {
 		try {
 			if (columnTobeSearched != null) {
 				
-				results = helperObj.searchFactsInCategory(normalizedText, columnTobeSearched);
+				results = helperObj.searchFactsInCategory(query, columnTobeSearched);
 				
 			} else {
 			
-				results = helperObj.searchFacts(normalizedText);
+				results = helperObj.searchFacts(query);
 			
 			}
 		} catch (Exception e) {

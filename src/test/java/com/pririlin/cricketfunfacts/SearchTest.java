@@ -1,0 +1,125 @@
+package com.pririlin.cricketfunfacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+	private CricketFunFacts main;
+	private ActivityController<CricketFunFacts> mainController;
+	private Intent searchScreenIntent;
+
+	/** The search item, then the system's search for the query, as it reaches the main screen. */
+	private SearchActivity search(String query) {
+		Intent next = shadowOf(AppStart.runSplash(AppStart.launcherIntent())).getNextStartedActivity();
+		mainController = Robolectric.buildActivity(CricketFunFacts.class, next).setup();
+		main = mainController.get();
+		shadowOf(main).clearNextStartedActivities();
+		AppStart.pick(main, R.id.menu_item_search);
+		Intent searchIntent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query);
+		mainController.newIntent(searchIntent);
+		searchScreenIntent = shadowOf(main).getNextStartedActivity();
+		return Robolectric.buildActivity(SearchActivity.class, searchScreenIntent).setup().get();
+	}
+
+	@Test
+	public void aQueryListsItsMatchesAndAPickShowsThatFact() throws InterruptedException {
+		SearchActivity results = search("Tendulkar");
+		assertEquals(ids(1, 51), ids(SearchActivity.results));
+		assertEquals(2, results.getListAdapter().getCount());
+		assertEquals("Search for 'Tendulkar'", results.getSupportActionBar().getTitle());
+		assertEquals("Total 2 Records Found", results.getSupportActionBar().getSubtitle());
+
+		shadowOf(results.getListView()).performItemClick(1);
+		assertTrue(results.isFinishing());
+		shadowOf(main).receiveResult(searchScreenIntent, Activity.RESULT_OK, shadowOf(results).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, main.pager.getAdapter().getCount());
+		assertEquals(1, main.pager.getCurrentItem());
+		assertEquals(51, ((Facts) main.pagerAdapter.facts.get(1)).getFactNumber());
+		assertEquals("Path: Search for 'Tendulkar'", main.pathText.getText().toString().trim());
+		assertEquals(2, main.favListView.getAdapter().getCount());
+
+		// The query is kept as a recent suggestion; it is saved off the main thread.
+		Uri recent = Uri.parse("content://" + SuggestionProvider.authority + "/suggestions");
+		for (int wait = 0; wait < 50 && count(recent) == 0; wait++)
+			Thread.sleep(20);
+		try (Cursor cursor = main.getContentResolver().query(recent, new String[] { "query" }, null, null, null)) {
+			assertTrue(cursor.moveToFirst());
+			assertEquals("Tendulkar", cursor.getString(0));
+		}
+	}
+
+	@Test
+	public void aColumnNameFindsTheFactsOfThatCategory() {
+		search("umpiring");
+		assertEquals(ids(23, 24, 25, 28, 52), sorted(ids(SearchActivity.results)));
+	}
+
+	@Test
+	public void aQuoteInTheQueryIsMatchedAsTyped() {
+		SearchActivity results = search("Lord's");
+		assertEquals(ids(6, 41, 44), ids(SearchActivity.results));
+		assertEquals("Total 3 Records Found", results.getSupportActionBar().getSubtitle());
+	}
+
+	@Test
+	public void noMatchOffersToSendARequestOrQuit() {
+		SearchActivity results = search("googly");
+		assertEquals(0, SearchActivity.results.size());
+		AppStart.press(DialogInterface.BUTTON_POSITIVE);
+		Intent mail = shadowOf(results).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("contactus@example.com", mail.getData().getSchemeSpecificPart());
+		assertTrue(results.isFinishing());
+
+		results = Robolectric.buildActivity(SearchActivity.class, searchScreenIntent).setup().get();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AppStart.press(DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(results.isFinishing());
+	}
+
+	private int count(Uri uri) {
+		try (Cursor cursor = main.getContentResolver().query(uri, null, null, null, null)) {
+			return cursor == null ? 0 : cursor.getCount();
+		}
+	}
+
+	private static List<Integer> ids(int... numbers) {
+		List<Integer> ids = new ArrayList<>();
+		for (int number : numbers)
+			ids.add(number);
+		return ids;
+	}
+
+	private static List<Integer> ids(List facts) {
+		List<Integer> ids = new ArrayList<>();
+		for (Object fact : facts)
+			ids.add(((Facts) fact).getFactNumber());
+		return ids;
+	}
+
+	private static List<Integer> sorted(List<Integer> ids) {
+		java.util.Collections.sort(ids);
+		return ids;
+	}
+}
