@@ -24,7 +24,7 @@ android.view.View.OnClickListener
         // choice is the one that applies.
         if(((CheckBox)view).isChecked())
         {
-            ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(true));
+            ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(false));
             ((Settings)SplashScreen.settingsList.get(1)).setNightMode(Boolean.valueOf(true));
             ((Settings)SplashScreen.settingsList.get(0)).setNightMode(Boolean.valueOf(false));
             // A new helper is built from the application context on each click.
@@ -40,7 +40,7 @@ android.view.View.OnClickListener
             }
         } else
         {
-            ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(false));
+            ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(true));
             ((Settings)SplashScreen.settingsList.get(1)).setNightMode(Boolean.valueOf(true));
             ((Settings)SplashScreen.settingsList.get(0)).setNightMode(Boolean.valueOf(false));
             FactsDatabaseHelper factsdatabasehelper1 = new FactsDatabaseHelper(tip.getApplicationContext());
