@@ -634,7 +634,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	}
 
 	/**
-	 * Any dialog already under the shared fragment tag is passed to ft.a before the new one is
+	 * Any dialog already under the shared fragment tag is removed before the new one is
 	 * shown under the same tag. Mode 1 loads the help page.
 	 */
 	final void showHelpDialog(){

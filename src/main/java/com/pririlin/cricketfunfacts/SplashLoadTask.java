@@ -50,7 +50,7 @@ public final class SplashLoadTask extends AsyncTask
             }
         }
         String status;
-        // Lists load in the order facts, settings, favorites. If one throws, the later static
+        // Lists load in the order facts, settings, tag counts. If one throws, the later static
         // lists keep their previous values.
         try {
             SplashScreen.allFacts = screen.factsDbHelper.getAllFacts();
