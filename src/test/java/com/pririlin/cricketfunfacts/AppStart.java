@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
@@ -97,5 +103,31 @@ final class AppStart {
 	static void press(int whichButton) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(whichButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Stores a changed user row (row 2) as the current settings, as the settings screen saves it. */
+	static void saveUserSettings(Consumer<Settings> change) {
+		FactsDatabaseHelper store = new FactsDatabaseHelper(RuntimeEnvironment.getApplication());
+		ArrayList rows = store.getSettings();
+		((Settings) rows.get(0)).setNightMode(false);
+		((Settings) rows.get(1)).setNightMode(true);
+		change.accept((Settings) rows.get(1));
+		store.saveSettings(rows);
+	}
+
+	/** The numbers of the facts, in list order. */
+	static List<Integer> factNumbers(List facts) {
+		List<Integer> numbers = new ArrayList<>();
+		for (Object fact : facts)
+			numbers.add(((Facts) fact).getFactNumber());
+		return numbers;
+	}
+
+	/** How many queries SuggestionProvider keeps as recent searches. */
+	static int savedQueries() {
+		Uri recent = Uri.parse("content://" + SuggestionProvider.authority + "/suggestions");
+		try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(recent, null, null, null, null)) {
+			return cursor.getCount();
+		}
 	}
 }

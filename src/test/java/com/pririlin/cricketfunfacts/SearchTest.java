@@ -12,8 +12,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class SearchTest {
 	@Test
 	public void aQueryListsItsMatchesAndAPickShowsThatFact() throws InterruptedException {
 		SearchActivity results = search("Tendulkar");
-		assertEquals(ids(1, 51), ids(SearchActivity.results));
+		assertEquals(Arrays.asList(1, 51), AppStart.factNumbers(SearchActivity.results));
 		assertEquals(2, results.getListAdapter().getCount());
 		assertEquals("Search for 'Tendulkar'", results.getSupportActionBar().getTitle());
 		assertEquals("Total 2 Records Found", results.getSupportActionBar().getSubtitle());
@@ -61,10 +61,9 @@ public class SearchTest {
 		assertEquals(2, main.favListView.getAdapter().getCount());
 
 		// The query is kept as a recent suggestion; it is saved off the main thread.
-		Uri recent = Uri.parse("content://" + SuggestionProvider.authority + "/suggestions");
-		for (int wait = 0; wait < 50 && count(recent) == 0; wait++)
+		for (int wait = 0; wait < 50 && AppStart.savedQueries() == 0; wait++)
 			Thread.sleep(20);
-		try (Cursor cursor = main.getContentResolver().query(recent, new String[] { "query" }, null, null, null)) {
+		try (Cursor cursor = main.getContentResolver().query(Uri.parse("content://" + SuggestionProvider.authority + "/suggestions"), new String[] { "query" }, null, null, null)) {
 			assertTrue(cursor.moveToFirst());
 			assertEquals("Tendulkar", cursor.getString(0));
 		}
@@ -73,13 +72,13 @@ public class SearchTest {
 	@Test
 	public void aColumnNameFindsTheFactsOfThatCategory() {
 		search("umpiring");
-		assertEquals(ids(23, 24, 25, 28, 52), sorted(ids(SearchActivity.results)));
+		assertEquals(new TreeSet<>(Arrays.asList(23, 24, 25, 28, 52)), new TreeSet<>(AppStart.factNumbers(SearchActivity.results)));
 	}
 
 	@Test
 	public void aQuoteInTheQueryIsMatchedAsTyped() {
 		SearchActivity results = search("Lord's");
-		assertEquals(ids(6, 41, 44), ids(SearchActivity.results));
+		assertEquals(Arrays.asList(6, 41, 44), AppStart.factNumbers(SearchActivity.results));
 		assertEquals("Total 3 Records Found", results.getSupportActionBar().getSubtitle());
 	}
 
@@ -96,30 +95,5 @@ public class SearchTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AppStart.press(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(results.isFinishing());
-	}
-
-	private int count(Uri uri) {
-		try (Cursor cursor = main.getContentResolver().query(uri, null, null, null, null)) {
-			return cursor == null ? 0 : cursor.getCount();
-		}
-	}
-
-	private static List<Integer> ids(int... numbers) {
-		List<Integer> ids = new ArrayList<>();
-		for (int number : numbers)
-			ids.add(number);
-		return ids;
-	}
-
-	private static List<Integer> ids(List facts) {
-		List<Integer> ids = new ArrayList<>();
-		for (Object fact : facts)
-			ids.add(((Facts) fact).getFactNumber());
-		return ids;
-	}
-
-	private static List<Integer> sorted(List<Integer> ids) {
-		java.util.Collections.sort(ids);
-		return ids;
 	}
 }

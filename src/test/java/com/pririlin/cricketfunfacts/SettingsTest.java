@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.SearchRecentSuggestions;
 import android.webkit.WebView;
@@ -102,12 +100,7 @@ public class SettingsTest {
 
 	@Test
 	public void restoringDefaultsMakesTheFirstRowCurrentAndCopiesIt() {
-		FactsDatabaseHelper store = new FactsDatabaseHelper(RuntimeEnvironment.getApplication());
-		ArrayList rows = store.getSettings();
-		((Settings) rows.get(0)).setNightMode(false);
-		((Settings) rows.get(1)).setNightMode(true);
-		((Settings) rows.get(1)).setTheme("cursive");
-		store.saveSettings(rows);
+		AppStart.saveUserSettings(user -> user.setTheme("cursive"));
 
 		SettingsActivity settings = openSettings();
 		assertEquals("cursive", settings.fontTypeSpinner.getSelectedItem());
@@ -115,7 +108,7 @@ public class SettingsTest {
 		AppStart.press(DialogInterface.BUTTON_POSITIVE);
 		returnFrom(settings);
 
-		rows = store.getSettings();
+		ArrayList rows = new FactsDatabaseHelper(main).getSettings();
 		assertTrue(((Settings) rows.get(0)).getNightMode());
 		assertFalse(((Settings) rows.get(1)).getNightMode());
 		assertEquals("serif", ((Settings) rows.get(1)).getTheme());
@@ -150,13 +143,12 @@ public class SettingsTest {
 	public void clearingTheSearchHistoryEmptiesTheSuggestions() throws InterruptedException {
 		SettingsActivity settings = openSettings();
 		new SearchRecentSuggestions(settings, SuggestionProvider.authority, 1).saveRecentQuery("Lara", null);
-		Uri recent = Uri.parse("content://" + SuggestionProvider.authority + "/suggestions");
-		for (int wait = 0; wait < 50 && count(recent) == 0; wait++)
+		for (int wait = 0; wait < 50 && AppStart.savedQueries() == 0; wait++)
 			Thread.sleep(20);
-		assertEquals(1, count(recent));
+		assertEquals(1, AppStart.savedQueries());
 		settings.clearSearchHistoryView.performClick();
 		AppStart.press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(0, count(recent));
+		assertEquals(0, AppStart.savedQueries());
 		assertFalse(settings.clearSearchHistoryView.isEnabled());
 	}
 
@@ -190,9 +182,4 @@ public class SettingsTest {
 		assertTrue(((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getMusicEnabled());
 	}
 
-	private int count(Uri uri) {
-		try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
-			return cursor == null ? 0 : cursor.getCount();
-		}
-	}
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class SlidingMenuTest {
 
 		List expected = main.favoritesStore.queryFacts("batting", "India", 2);
 		assertEquals(6, expected.size());
-		assertEquals(ids(expected), ids(main.pagerAdapter.facts));
+		assertEquals(AppStart.factNumbers(expected), AppStart.factNumbers(main.pagerAdapter.facts));
 		assertEquals(6, main.pager.getAdapter().getCount());
 		assertEquals("Path: Home >> Categories >> Countries >> India >> Batting", main.pathText.getText().toString());
 		assertFalse(main.slidingHelper.slidingMenu.isMenuShowing());
@@ -101,12 +100,7 @@ public class SlidingMenuTest {
 
 	@Test
 	public void withTheSliderOffTouchModeTwoIgnoresASwipe() {
-		FactsDatabaseHelper store = new FactsDatabaseHelper(RuntimeEnvironment.getApplication());
-		ArrayList settings = store.getSettings();
-		((Settings) settings.get(0)).setNightMode(false);
-		((Settings) settings.get(1)).setNightMode(true);
-		((Settings) settings.get(1)).setAutoPlay(false);
-		store.saveSettings(settings);
+		AppStart.saveUserSettings(user -> user.setAutoPlay(false));
 		CricketFunFacts main = AppStart.mainScreen();
 		SlidingMenu menu = main.slidingHelper.slidingMenu;
 
@@ -126,10 +120,4 @@ public class SlidingMenuTest {
 		return null;
 	}
 
-	private static List<Integer> ids(List facts) {
-		List<Integer> ids = new ArrayList<>();
-		for (Object fact : facts)
-			ids.add(((Facts) fact).getFactNumber());
-		return ids;
-	}
 }
