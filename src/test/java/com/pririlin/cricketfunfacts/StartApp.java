@@ -23,7 +23,7 @@ public class StartApp {
 	@Test
 	public void start() {
 		CricketFunFacts main = AppStart.mainScreen();
-		System.out.println("Path:  " + main.pathText.getText());
+		System.out.println("Label: " + main.pathText.getText());
 		System.out.println("Pages: " + main.pager.getAdapter().getCount());
 		WebView page = (WebView) main.pager.findViewById(R.id.main_webview);
 		String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
