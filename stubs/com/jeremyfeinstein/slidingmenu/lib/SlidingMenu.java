@@ -58,8 +58,6 @@ public class SlidingMenu extends FrameLayout {
 	public void setSecondaryMenu(View view) {
 		if (secondaryMenu != null)
 			removeView(secondaryMenu);
-		if (view.getParent() instanceof android.view.ViewGroup)
-			((android.view.ViewGroup) view.getParent()).removeView(view);
 		secondaryMenu = view;
 		addView(view, 0);
 		updateVisibility();

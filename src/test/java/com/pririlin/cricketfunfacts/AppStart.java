@@ -22,6 +22,7 @@ import com.actionbarsherlock.view.Menu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -55,9 +56,14 @@ final class AppStart {
 
 	/** Launches the app and returns its main screen, created and resumed. */
 	static CricketFunFacts mainScreen() {
+		return mainController().get();
+	}
+
+	/** The same start, keeping the main screen's controller for intents it receives later. */
+	static ActivityController<CricketFunFacts> mainController() {
 		Intent next = shadowOf(runSplash(launcherIntent())).getNextStartedActivity();
 		assertEquals(CricketFunFacts.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(CricketFunFacts.class, next).setup().get();
+		return Robolectric.buildActivity(CricketFunFacts.class, next).setup();
 	}
 
 	/** The main screen's action bar menu as its onPrepareOptionsMenu leaves it. */

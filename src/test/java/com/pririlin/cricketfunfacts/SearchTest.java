@@ -31,8 +31,7 @@ public class SearchTest {
 
 	/** The search item, then the system's search for the query, as it reaches the main screen. */
 	private SearchActivity search(String query) {
-		Intent next = shadowOf(AppStart.runSplash(AppStart.launcherIntent())).getNextStartedActivity();
-		mainController = Robolectric.buildActivity(CricketFunFacts.class, next).setup();
+		mainController = AppStart.mainController();
 		main = mainController.get();
 		shadowOf(main).clearNextStartedActivities();
 		AppStart.pick(main, R.id.menu_item_search);
