@@ -3,6 +3,10 @@ package com.pririlin.cricketfunfacts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
 /**
  * A fact entry passed between components as a Parcelable and ordered by sortKey.
  */
@@ -78,7 +82,13 @@ public class Facts implements android.os.Parcelable, Comparable {
 	public int compareTo(Object another) {
 		int comparePoint = 0;
 		if ((sortKey != null) && (((Facts)another).sortKey != null))
-		     comparePoint = sortKey.compareTo(((Facts)another).sortKey);
+			try {
+				// The keys are added dates in display form, so they are compared as dates.
+				DateFormat dateFormat = SimpleDateFormat.getDateTimeInstance();
+				comparePoint = dateFormat.parse(sortKey).compareTo(dateFormat.parse(((Facts)another).sortKey));
+			} catch (ParseException e) {
+				comparePoint = sortKey.compareTo(((Facts)another).sortKey);
+			}
 		    return comparePoint;
 	}
 	

@@ -91,7 +91,7 @@ public final class FactsListAdapter extends BaseAdapter {
 			} else {
 				// Favourites show the live list size, or 0 before they are loaded.
 				if (tag.equals("favouritelist")) {
-					if (CricketFunFacts.collectFavorites()) {
+					if (CricketFunFacts.hasFavorites()) {
 						textCount.setText("(" + CricketFunFacts.favoriteFacts.size() + ")");
 					} else {
 						textCount.setText("(0)");

@@ -99,6 +99,14 @@ final class AppStart {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A finger put down and lifted at one point of the view. */
+	static void tap(View view, float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Picks an action bar item, then lets the main thread run as it would between frames. */
 	static void pick(CricketFunFacts main, int itemId) {
 		shadowOf(main).clickMenuItem(itemId);

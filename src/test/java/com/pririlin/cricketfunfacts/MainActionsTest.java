@@ -90,8 +90,11 @@ public class MainActionsTest {
 					main.getSupportFragmentManager().findFragmentByTag("dialog");
 			assertEquals(row[1], shadowOf(dialog.webView).getLastLoadedUrl());
 			assertTrue(dialog.getDialog().isShowing());
-			((View) dialog.webView.getParent()).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			// The page asks for a tap below its text: there the root, not the WebView, takes it.
+			View page = (View) dialog.webView.getParent();
+			float below = page.getHeight() - 10;
+			assertTrue(below > dialog.webView.getBottom());
+			AppStart.tap(page, page.getWidth() / 2f, below);
 			assertFalse(dialog.isAdded());
 		}
 	}
