@@ -54,6 +54,7 @@ public final class CategoryLoader {
             	assetStream = context.getAssets().open("lower_level_category.xml");
             	}
 	            documents[i] = documentBuilder.parse(assetStream);     			
+	            assetStream.close();
 			}
 		} catch (Exception e) {
 		}

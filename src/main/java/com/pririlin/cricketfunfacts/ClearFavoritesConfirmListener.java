@@ -24,9 +24,8 @@ android.content.DialogInterface.OnClickListener
         catch(Exception exception)
         {
             (new CrashReporter(parent.activity.context, exception)).showCrashDialog();
+            return;
         }
-        // The in-memory reset and the flag run even if the database clear threw, after the crash
-        // dialog.
         CricketFunFacts.resetFavorites();
         // Returned to the caller as "is_fav_clear" when the settings screen closes.
         parent.activity.clearFavoritesFlag = true;

@@ -25,10 +25,10 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
     
 	Facts fact;
 	/**
-	 * Shared by all pages. onCreate empties it and buildHTMLString only appends, so the markup
-	 * loaded is everything appended since the latest onCreate of any page.
+	 * Each page has its own. onCreate empties it and buildHTMLString only appends, so the markup
+	 * loaded is everything appended since this page's onCreate.
 	 */
-	static StringBuffer htmlBuffer = new StringBuffer();
+	StringBuffer htmlBuffer = new StringBuffer();
 	Context context;
 	WebView webView;
 	View rootView;
@@ -211,8 +211,8 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 
 		/**
 		 * Reads the static settings and versionName of CricketFunFacts, so the activity must have
-		 * set both before any page is built. The vote markup is added only at or above the version
-		 * threshold and with a network connection.
+		 * set both before any page is built. Only at or above the version threshold and with a
+		 * network connection is the page built with the vote markup, and then it ends there.
 		 */
 		private void buildHTMLString(WebView webView){
 			/* Build CSS style formatted HTML data*/
@@ -250,17 +250,15 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 					htmlBuffer.append("<td>");
 					htmlBuffer.append("<b><u><i>Fact # "+ (position+1) + "</i></u></b><br><br>");
 					if(CricketFunFacts.settings.getSortOrder().equals(this.context.getResources().getString(R.string.img_loc))){
-					  htmlBuffer.append("width="+getImageSize(1)+"px height="+getImageSize(2)+"px name=\"imgbox\" id=\"imgbox\"></iframe></div><br>");
+					  htmlBuffer.append("<div><iframe width="+getImageSize(1)+"px height="+getImageSize(2)+"px name=\"imgbox\" id=\"imgbox\"></iframe></div><br>");
 					  htmlBuffer.append("<b><i>" +this.fact.getFact()+ "<i></b>");
 					  htmlBuffer.append("</td></tr>");
 					}
 					else{
 						htmlBuffer.append("<b><i>" +this.fact.getFact()+ "<i></b>");
 						htmlBuffer.append("</td></tr>");
-						htmlBuffer.append("width="+getImageSize(1)+"px height="+getImageSize(2)+"px name=\"imgbox\" id=\"imgbox\"></iframe></div><br>");
+						htmlBuffer.append("<div><iframe width="+getImageSize(1)+"px height="+getImageSize(2)+"px name=\"imgbox\" id=\"imgbox\"></iframe></div><br>");
 					}
-					htmlBuffer.append("<b><i>" +this.fact.getFact()+ "<i></b>");
-					htmlBuffer.append("</td></tr>");
 					htmlBuffer.append("</div>");
 				    htmlBuffer.append("<div class=\"voter\" align=\"center\">");
 					htmlBuffer.append("<ul class=\"votes\">");
@@ -287,6 +285,8 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 					htmlBuffer.append("</script>");
 					htmlBuffer.append("</body>");
 					htmlBuffer.append("</html>");
+					webView.loadDataWithBaseURL (null, htmlBuffer.toString(), this.getResources().getString(R.string.text_type_html), this.getResources().getString(R.string.char_encoding), null);
+					return;
 				}
 			}
 			

@@ -187,8 +187,8 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		sideAdapter = new RightSliderAdapter(context);
 		menuDataSource = new CategoryLoader(context);
 		pathText = (TextView) this.findViewById(R.id.path);
-		// The home_btn case compares this label by length, so the home label must stay exactly
-		// home_prefix plus view_all_txt; fromHtml strips the <b> tags.
+		// The home_btn case compares this label with home_prefix plus view_all_txt, so the home
+		// label must stay exactly that; fromHtml strips the <b> tags.
 		pathText.setText(Html.fromHtml("<b>"+getResources().getString(R.string.home_prefix)+getResources().getString(R.string.view_all_txt)+"</b>"));
 		this.pathBuffer.setLength(0);
 		// pathBuffer holds the trail and ends with " >> "; every place that changes the label
@@ -590,8 +590,10 @@ public class CricketFunFacts extends SlidingMenuActivity{
 			SplashScreen.settingsList = null;
 		if(favoritesStore!=null)
 			favoritesStore = null;
-		if(player!=null)
+		if(player!=null){
+			player.release();
 			player = null;
+		}
 		if(settings!=null)
 			settings = null;
 		if(favoriteFacts!=null)
@@ -943,9 +945,8 @@ public class CricketFunFacts extends SlidingMenuActivity{
     			this.showUpgradeDialog();
     			this.inFavoritesView = false;
     			String path = getResources().getString(R.string.home_prefix)+getResources().getString(R.string.view_all_txt);
-    			// Compares lengths only: equal length is taken to mean the home label is already
-    			// shown, and any other length triggers showHome.
-    			if(pathText.getText().length() != path.length()){
+    			// Any label other than the home label triggers showHome.
+    			if(!pathText.getText().toString().equals(path)){
     				this.showHome();
     			}
     			else{

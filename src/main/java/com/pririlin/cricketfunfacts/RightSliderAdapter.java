@@ -51,7 +51,7 @@ public final class RightSliderAdapter extends BaseAdapter {
 		if (title.contentEquals(context.getResources().getString(R.string.fully_qualified_name_cricketfunfacts))) {
 			textName.setTextColor(context.getResources().getColor(R.color.right_slider_color));
 			textName.setTypeface(Typeface.SERIF);
-			textName.setTypeface(null, Typeface.ITALIC);
+			textName.setTypeface(textName.getTypeface(), Typeface.ITALIC);
 		} else {
 			textName.setTextColor(context.getResources().getColor(R.color.text_color));
 		}

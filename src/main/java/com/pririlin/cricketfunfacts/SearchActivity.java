@@ -79,6 +79,7 @@ public class SearchActivity extends SherlockListActivity {
 		} catch (Exception e) {
 			CrashReporter crashObj = new CrashReporter(SearchActivity.this, e);
 			crashObj.showCrashDialog();
+			return;
 		}
 		
 		if (results.isEmpty()) {
@@ -190,8 +191,10 @@ public class SearchActivity extends SherlockListActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (player != null)
+		if (player != null) {
+			player.release();
 			player = null;
+		}
 		if (results != null)
 		results = null;
 		if (CricketFunFacts.DEBUG)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -221,6 +222,8 @@ public class SettingsActivity extends SherlockActivity
 		// value like "1.2.3" throws NumberFormatException.
 		if (Double.parseDouble(versionName) >= Double.parseDouble(getResources().getString(R.string.VOTE_AND_IMAGE_DISPLAY)))
 		{
+			voteCheckBox = (CheckBox) findViewById(R.id.vote_checkbx);
+			voteCheckBox.setVisibility(View.VISIBLE);
 			voteCheckBox.setChecked(settings.getSoundOn());
 		}
 
@@ -256,7 +259,7 @@ public class SettingsActivity extends SherlockActivity
 	{
 		super.onDestroy();
 		if(factsDbHelper!=null){factsDbHelper=null;}
-		if(player!=null){player=null;}
+		if(player!=null){player.release();player=null;}
 		if(context!=null){context=null;}
 		if(fontTypeSpinner!=null){fontTypeSpinner=null;}
 		if(fontSizeSpinner!=null){fontSizeSpinner=null;}

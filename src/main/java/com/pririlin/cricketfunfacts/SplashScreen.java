@@ -122,6 +122,7 @@ public class SplashScreen extends SherlockFragmentActivity
 		}
 
 		if (loadTask != null) {
+			loadTask.cancel(true);
 			loadTask = null;
 		}
 

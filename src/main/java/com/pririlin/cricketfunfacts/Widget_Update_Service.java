@@ -94,6 +94,9 @@ public class Widget_Update_Service extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
+		// A new process starts with no facts, as onEnabled ran in an earlier one.
+		if (Widget_update.facts == null)
+			new Widget_update().onEnabled(this);
 		int incomingAppWidgetId = intent.getIntExtra("appWidgetId", 0);
 
 		System.out.println("Test:This is incomingAppWidgetID"

@@ -19,7 +19,8 @@ public class Widget_update extends AppWidgetProvider {
 	Exception lastError = null;
 	FactsDatabaseHelper factsDbHelper;
 	/**
-	 * facts and factCount are static, filled only in onEnabled and read by Widget_Update_Service.
+	 * facts and factCount are static, filled only in onEnabled and read by Widget_Update_Service,
+	 * which runs onEnabled again when a new process finds them empty.
 	 */
 	public static ArrayList facts;
 
@@ -29,7 +30,8 @@ public class Widget_update extends AppWidgetProvider {
 
 	public void onEnabled(Context context) {
 
-		// Only runs once, first time the facts widget is put on the home screen
+		// Runs when the first facts widget is put on the home screen, and again from the service
+		// in a process that has not loaded the facts
 		// Sets up the facts
 		factsDbHelper = new FactsDatabaseHelper(context);
 

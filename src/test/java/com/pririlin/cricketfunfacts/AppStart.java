@@ -3,8 +3,12 @@ package com.pririlin.cricketfunfacts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,7 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as the launcher does: the manifest's launcher intent opens SplashScreen, whose
@@ -52,6 +58,24 @@ final class AppStart {
 		executor.runAll();
 		shadowOf(Looper.getMainLooper()).idle();
 		return splash;
+	}
+
+	/**
+	 * The package at the vote threshold's version, on Wi-Fi. A device names its networks; the
+	 * ones Robolectric starts with have no names.
+	 */
+	static void atVoteVersion() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0";
+		ConnectivityManager networks = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+		shadowOf(networks).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(networks).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
 	}
 
 	/** Launches the app and returns its main screen, created and resumed. */

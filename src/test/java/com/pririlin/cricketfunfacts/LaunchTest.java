@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.view.Menu;
@@ -18,9 +19,13 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -35,6 +40,28 @@ public class LaunchTest {
 		String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("Fact # 1"));
 		assertTrue(html.contains("Sachin Tendulkar was the first man"));
+	}
+
+	@Test
+	public void atTheVoteVersionAPageShowsItsFactOnceUnderAnImageFrame() {
+		AppStart.atVoteVersion();
+		CricketFunFacts main = AppStart.mainScreen();
+		String html = shadowOf((WebView) main.pager.findViewById(R.id.main_webview)).getLastLoadDataWithBaseURL().data;
+		assertEquals(html.length() - "</html>".length(), html.indexOf("</html>"));
+		assertEquals(html.indexOf("Sachin Tendulkar"), html.lastIndexOf("Sachin Tendulkar"));
+		assertTrue(html.indexOf("<div><iframe width=") < html.indexOf("Sachin Tendulkar"));
+	}
+
+	@Test
+	public void backDuringTheSplashStartsNothing() {
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, AppStart.launcherIntent()).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -28,6 +30,7 @@ public class SearchTest {
 	private CricketFunFacts main;
 	private ActivityController<CricketFunFacts> mainController;
 	private Intent searchScreenIntent;
+	private ActivityController<SearchActivity> searchController;
 
 	/** The search item, then the system's search for the query, as it reaches the main screen. */
 	private SearchActivity search(String query) {
@@ -38,7 +41,8 @@ public class SearchTest {
 		Intent searchIntent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query);
 		mainController.newIntent(searchIntent);
 		searchScreenIntent = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(SearchActivity.class, searchScreenIntent).setup().get();
+		searchController = Robolectric.buildActivity(SearchActivity.class, searchScreenIntent).setup();
+		return searchController.get();
 	}
 
 	@Test
@@ -66,6 +70,9 @@ public class SearchTest {
 			assertTrue(cursor.moveToFirst());
 			assertEquals("Tendulkar", cursor.getString(0));
 		}
+		MediaPlayer player = results.player;
+		searchController.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.SearchRecentSuggestions;
 import android.webkit.WebView;
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -89,13 +92,31 @@ public class SettingsTest {
 		settings.onBackPressed();
 		assertTrue(settings.isFinishing());
 
-		settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+		ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup();
+		settings = screen.get();
 		settings.fontColorSpinner.setSelection(4);
 		settings.onBackPressed();
 		AppStart.press(DialogInterface.BUTTON_NEGATIVE);
 		returnFrom(settings);
 		assertTrue(pageHtml().contains("color:#FFFFFF"));
 		assertEquals("#FFFFFF", ((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getFontName());
+		MediaPlayer player = settings.player;
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	@Test
+	public void atTheVoteVersionTheSoundChoiceIsShownAndSaved() {
+		AppStart.atVoteVersion();
+		SettingsActivity settings = openSettings();
+		assertTrue(settings.voteCheckBox.isShown());
+		assertTrue(settings.voteCheckBox.isChecked());
+		settings.voteCheckBox.setChecked(false);
+		settings.fontColorSpinner.setSelection(1);
+		settings.onBackPressed();
+		AppStart.press(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(((Settings) SplashScreen.settingsList.get(1)).getSoundOn());
+		assertFalse(CricketFunFacts.soundEnabled);
 	}
 
 	@Test

@@ -77,4 +77,12 @@ public class WidgetTest {
 		CricketFunFacts main = Robolectric.buildActivity(CricketFunFacts.class, next).setup().get();
 		assertEquals(shown - 1, main.pager.getCurrentItem());
 	}
+
+	@Test
+	public void theAlarmInANewProcessLoadsTheFactsAgain() {
+		int widgetId = addWidget();
+		Widget_update.facts = null;
+		runService();
+		assertTrue(shownText(widgetId).endsWith("......"));
+	}
 }
