@@ -22,7 +22,7 @@ android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // The authority must be SuggestionProvider's so the same stored history is cleared.
-        SearchRecentSuggestions searchrecentsuggestions = new SearchRecentSuggestions(parent.activity.context, SuggestionProvider.authority, 1);
+        SearchRecentSuggestions searchrecentsuggestions = new SearchRecentSuggestions(parent.activity.context, SuggestionProvider.authority, SuggestionProvider.DATABASE_MODE_QUERIES);
         searchrecentsuggestions.clearHistory();
         // Disabled after clearing, since nothing is left to clear.
         if(parent.activity.clearSearchHistoryView.isEnabled())

@@ -86,7 +86,7 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 	       webView.clearView();
 	       webView.getSettings().setBuiltInZoomControls(true);
 	       // setLayerType and setDisplayZoomControls exist only from API 11.
-	       if (Build.VERSION.SDK_INT >= 11)
+	       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 	       {
 	    	   webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	    	   webView.getSettings().setDisplayZoomControls(false);
@@ -116,7 +116,7 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 			{
 				case 1: 
 					
-						if(Build.VERSION.SDK_INT < 13)
+						if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2)
 							screen = display.getWidth();
 						else
 						{
@@ -126,7 +126,7 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 					  
 				break;
 				case 2:
-					if(Build.VERSION.SDK_INT < 13)
+					if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2)
 					{							
 						screen = display.getHeight();
 					}
@@ -220,10 +220,10 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 			htmlBuffer.append("<style type='text/css'>");
 			htmlBuffer.append("html,body {margin: 0;padding: 0;width: 100%;height: 100%;}");
 			htmlBuffer.append("html {display: table;}");
-			htmlBuffer.append("body {display: table-cell;text-align:center;color:"+CricketFunFacts.settings.getFontName()+";}");
-			htmlBuffer.append("table {width:100%;height:100%;font-size:"+CricketFunFacts.settings.getScrollSpeed()+"em;}");
-			htmlBuffer.append("td,tr {margin-top:0;margin-bottom:0;font-family: "+CricketFunFacts.settings.getTheme()+";font-;text-align:center;}");
-			htmlBuffer.append("tr.header {color:"+CricketFunFacts.settings.getFontName()+";}");
+			htmlBuffer.append("body {display: table-cell;text-align:center;color:"+CricketFunFacts.settings.getFontColorContents()+";}");
+			htmlBuffer.append("table {width:100%;height:100%;font-size:"+CricketFunFacts.settings.getFontSize()+"em;}");
+			htmlBuffer.append("td,tr {margin-top:0;margin-bottom:0;font-family: "+CricketFunFacts.settings.getFontFace()+";font-;text-align:center;}");
+			htmlBuffer.append("tr.header {color:"+CricketFunFacts.settings.getFontColorContents()+";}");
 			StringBuffer tableHeading = new StringBuffer("<tr class=\"header\" style=\"font-size:1.25em;margin-top:0px;height:5%;\">")
 			.append("<td>")
 			.append("<b><u>Cricket Fun Fact</u></b>")		
@@ -232,10 +232,10 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 			{
 				if(NetworkUtils.hasNetworkConnection(this.context)){
 					String[] votes = NetworkUtils.fetchVoteCounts(fact.getFactNumber(), this.context);
-					htmlBuffer.append("table {color:"+CricketFunFacts.settings.getFontName()+";}");
+					htmlBuffer.append("table {color:"+CricketFunFacts.settings.getFontColorContents()+";}");
 					htmlBuffer.append("div {margin: 0;padding: 0;text-align:center;}");
 					htmlBuffer.append("div.voter {margin-top:20px;position: relative; top: -10px;text-align:center;}");
-					htmlBuffer.append("ul {margin: 0 auto;padding: 0;color:"+CricketFunFacts.settings.getFontName()+";font-size:14px;}");
+					htmlBuffer.append("ul {margin: 0 auto;padding: 0;color:"+CricketFunFacts.settings.getFontColorContents()+";font-size:14px;}");
 					htmlBuffer.append("ul li {float:left;margin: 0 auto;padding: 0;}");
 					htmlBuffer.append("ul.votes {list-style-type:none;width:100px;text-align:center;}");
 					htmlBuffer.append("ul.votes li {text-align:center;width:25%;}");
@@ -249,7 +249,7 @@ public class CricketFunFacts$ArrayListFragment extends SherlockListFragment{
 					htmlBuffer.append("<tr style=\"text-align:center;margin-left:2px;margin-right:2px;height:95%;\">");
 					htmlBuffer.append("<td>");
 					htmlBuffer.append("<b><u><i>Fact # "+ (position+1) + "</i></u></b><br><br>");
-					if(CricketFunFacts.settings.getSortOrder().equals(this.context.getResources().getString(R.string.img_loc))){
+					if(CricketFunFacts.settings.getImgLoc().equals(this.context.getResources().getString(R.string.img_loc))){
 					  htmlBuffer.append("<div><iframe width="+getImageSize(1)+"px height="+getImageSize(2)+"px name=\"imgbox\" id=\"imgbox\"></iframe></div><br>");
 					  htmlBuffer.append("<b><i>" +this.fact.getFact()+ "<i></b>");
 					  htmlBuffer.append("</td></tr>");

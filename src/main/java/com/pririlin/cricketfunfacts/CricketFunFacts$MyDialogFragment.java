@@ -45,7 +45,7 @@ public class CricketFunFacts$MyDialogFragment extends SherlockDialogFragment {
    	    	 webView.loadUrl(getResources().getString(R.string.asset_about_html_path));
    	      webView.getSettings().setBuiltInZoomControls(true);
    	      // setDisplayZoomControls exists only from API 11.
-   	      if (Build.VERSION.SDK_INT >= 11){
+   	      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
    	    	 webView.getSettings().setDisplayZoomControls(false);
    	      }
    	      webView.setBackgroundColor(0);

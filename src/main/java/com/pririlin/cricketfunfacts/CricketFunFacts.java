@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.b.a.a.bm;
 import com.google.b.a.a.n;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -129,15 +130,15 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		/*
 		 * Pick the active user Settings
 		 */
-		if(((Settings) SplashScreen.settingsList.get(0)).getNightMode()==true)
+		if(((Settings) SplashScreen.settingsList.get(0)).getCurrent()==true)
 			settings = (Settings) SplashScreen.settingsList.get(0);
-		else if(((Settings) SplashScreen.settingsList.get(1)).getNightMode()==true)
+		else if(((Settings) SplashScreen.settingsList.get(1)).getCurrent()==true)
 			settings = (Settings) SplashScreen.settingsList.get(1);
 		// If neither of the first two entries is current, settings keeps its old static value,
 		// which is null after onDestroy. The list must hold two entries whenever the first is not
 		// current.
 		if(DEBUG)
-			Log.i("Settings", "Settings.rightSlider: " + settings.getAutoPlay());
+			Log.i("Settings", "Settings.rightSlider: " + settings.getRightSliding());
 		soundEnabled = settings.getSoundOn();
 		// Music Player
 		player = MediaPlayer.create(this, R.raw.sound);
@@ -150,7 +151,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		else
 			soundOn = false;
 		/* Show the tool tip screen if it is enabled in the settings */
-		if(settings.getMusicEnabled()){
+		if(settings.getToolTipEnabled()){
 			Intent intent_for_toop_tip = new Intent(this, ShowToolTip.class);
 			startActivity(intent_for_toop_tip);
 		}
@@ -158,7 +159,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		// threshold, pages fetch vote counts while their views are built on the main thread;
 		// permitAll keeps StrictMode from rejecting those calls.
 		if(Double.parseDouble(versionName) >= Double.parseDouble(getResources().getString(R.string.VOTE_AND_IMAGE_DISPLAY))){
-			if (Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		        StrictMode.setThreadPolicy(policy);
 			}
@@ -217,7 +218,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		/*
 		 * Initialize the right slider menu if it is enabled
 		 */
-		if(settings.getAutoPlay())
+		if(settings.getRightSliding())
 			this.showFavoritesMenu(SplashScreen.allFacts,true);
 		/*
 		 * Attach the menu frame
@@ -244,7 +245,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		if(Intent.ACTION_SEARCH.equals(intent.getAction())){
 			this.getWindow().getDecorView().findViewById(android.R.id.content).setEnabled(false);
 			String query =  intent.getStringExtra(SearchManager.QUERY);
-			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this, SuggestionProvider.authority, 1);
+			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this, SuggestionProvider.authority, SuggestionProvider.DATABASE_MODE_QUERIES);
 			suggestions.saveRecentQuery(query, null);
 			Intent searchIntent = new Intent(this, SearchActivity.class);
 			searchIntent.putExtra(SearchManager.QUERY, query);
@@ -336,7 +337,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					Boolean isAll = intent.getBooleanExtra("isHome", false);
 					String query = intent.getStringExtra(SearchManager.QUERY);
 					if(!isAll){
-						if(settings.getAutoPlay()){
+						if(settings.getRightSliding()){
 							sideAdapter.configure(2, searchResults.size(), tag);
 							sideAdapter.notifyDataSetChanged();
 							favListView.setAdapter(sideAdapter);
@@ -359,7 +360,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					Boolean isHome = intent.getBooleanExtra("isHome", false);
 					Boolean clearFav = intent.getBooleanExtra("is_fav_clear", false);
 					//refresh settings
-					if(((Settings) SplashScreen.settingsList.get(0)).getNightMode()==true)
+					if(((Settings) SplashScreen.settingsList.get(0)).getCurrent()==true)
 						settings = (Settings) SplashScreen.settingsList.get(0);
 					else
 						settings = (Settings) SplashScreen.settingsList.get(1);
@@ -369,7 +370,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					int curPage = pager.getCurrentItem(); 
 					searchResults = pagerAdapter.facts; 
 					if(isHome){
-						if(settings.getAutoPlay()){
+						if(settings.getRightSliding()){
 						   this.showFavoritesMenu(SplashScreen.allFacts, false);
 						 }
 						else
@@ -383,7 +384,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 						if(clearFav)
 							this.showHome();
 						else{
-							if(settings.getAutoPlay()){
+							if(settings.getRightSliding()){
 								this.showFavoritesMenu(searchResults, false);
 							}
 							else
@@ -392,7 +393,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 						}	
 					}
 					else{
-						if(settings.getAutoPlay()){
+						if(settings.getRightSliding()){
 							this.showFavoritesMenu(searchResults, false);
 						}	
 						else
@@ -430,7 +431,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		/*
 		 * Enable side menu by default when changing the facts shown in the View Pager
 		 */
-		slidingHelper.slidingMenu.setTouchModeAbove(1);
+		slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		/*
 		 * Update the favorite menu items for the current fact
 		 */
@@ -457,7 +458,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		// a negative one shows 0.
 		pager.setCurrentItem(screen);
 		if(screen == 0)
-			slidingHelper.slidingMenu.setTouchModeAbove(1);
+			slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		this.refreshOptionsMenu(((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getStarred());
 	}
 	
@@ -532,7 +533,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 			Log.i("setBackgroundImage", "calling supportInvalidateOPtionMenu");
 		if(isVisible){
 			favoriteVisible = true;
-			if(android.os.Build.VERSION.SDK_INT >= 11){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				invalidateOptionsMenu();
 			}
 			else
@@ -540,7 +541,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		}	
 		else{
 			favoriteVisible = false;
-			if(android.os.Build.VERSION.SDK_INT >= 11){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				invalidateOptionsMenu();
 			}
 			else
@@ -554,7 +555,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 */
 	private void showFavoritesMenu(List facts, Boolean isViewAll){
 		slidingHelper.slidingMenu.setMode(2);
-		slidingHelper.slidingMenu.setTouchModeAbove(1);
+		slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		if(sideAdapter == null)
 			sideAdapter = new RightSliderAdapter(context);
 		if(isViewAll){
@@ -781,7 +782,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
     			if(DEBUG)
 					Log.i("Search","Search is pressed");
     			this.inFavoritesView = false;
-    			 if(android.os.Build.VERSION.SDK_INT >= 11){
+    			 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
     				 invalidateOptionsMenu();
     			 }
     			 else
@@ -798,7 +799,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
                 actionInetent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 actionInetent.putExtra(Intent.EXTRA_TEXT, "\n\n" + ((Facts)pagerAdapter.facts.get(pager.getCurrentItem())).getFact().replaceAll("<br>", "\n"));
                 shareActionProvider.setShareIntent(actionInetent);
-                if(android.os.Build.VERSION.SDK_INT >= 11){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 	   				 invalidateOptionsMenu();
                 }
 	   			 else
@@ -829,7 +830,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
     						break;
     					}
     				if(collectFavorites()){
-    					if(settings.getAutoPlay()){
+    					if(settings.getRightSliding()){
     						sideAdapter.configure(3, favoriteFacts.size(), tag);
     						sideAdapter.notifyDataSetChanged();
     						favListView.setAdapter(sideAdapter);
@@ -867,7 +868,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
     					CrashReporter reporter = new CrashReporter(this, e);
     					reporter.showCrashDialog();
     				}
-    				if(android.os.Build.VERSION.SDK_INT >= 11){
+    				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
       				   invalidateOptionsMenu();
     				}
     				else
@@ -902,7 +903,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					reporter.showCrashDialog();
 					e.printStackTrace();
 				}
-				if(android.os.Build.VERSION.SDK_INT >= 11){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
       				   invalidateOptionsMenu();
     			}
    			    else
@@ -918,7 +919,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
     			soundEnabled = false;
     			if(DEBUG)
     				Log.i("Sound","Sound on is pressed");
-    			if(android.os.Build.VERSION.SDK_INT >= 11){
+    			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
        				   invalidateOptionsMenu();
     			}
     			else
@@ -933,7 +934,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
     				Log.i("Sound","Sound off is pressed");
     			player.start();
     			soundEnabled = true;
-    			if(android.os.Build.VERSION.SDK_INT >= 11){
+    			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
       				   invalidateOptionsMenu();
     			}
     			else
@@ -965,7 +966,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
      */
     private void showHome(){
     	this.inFavoritesView = false;
-		if(settings.getAutoPlay()){
+		if(settings.getRightSliding()){
 			sideAdapter.configure(1, SplashScreen.allFacts.size(), tag);
 			sideAdapter.notifyDataSetChanged();
 			favListView.setAdapter(sideAdapter);

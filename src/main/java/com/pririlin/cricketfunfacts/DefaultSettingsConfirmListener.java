@@ -20,20 +20,20 @@ final class DefaultSettingsConfirmListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
 		// Copy the default settings (index 0) over the user settings (index 1)
-		((Settings) SplashScreen.settingsList.get(0)).setNightMode(Boolean.valueOf(true));
-		((Settings) SplashScreen.settingsList.get(1)).setNightMode(Boolean.valueOf(false));
-		((Settings) SplashScreen.settingsList.get(1)).setTheme(
-				((Settings) SplashScreen.settingsList.get(0)).getTheme());
-		((Settings) SplashScreen.settingsList.get(1)).setScrollSpeed(Double
-				.valueOf(((Settings) SplashScreen.settingsList.get(0)).getScrollSpeed()));
-		((Settings) SplashScreen.settingsList.get(1)).setFontName(
-				((Settings) SplashScreen.settingsList.get(0)).getFontName());
+		((Settings) SplashScreen.settingsList.get(0)).setCurrent(Boolean.valueOf(true));
+		((Settings) SplashScreen.settingsList.get(1)).setCurrent(Boolean.valueOf(false));
+		((Settings) SplashScreen.settingsList.get(1)).setFontFace(
+				((Settings) SplashScreen.settingsList.get(0)).getFontFace());
+		((Settings) SplashScreen.settingsList.get(1)).setFontSize(Double
+				.valueOf(((Settings) SplashScreen.settingsList.get(0)).getFontSize()));
+		((Settings) SplashScreen.settingsList.get(1)).setFontColorContents(
+				((Settings) SplashScreen.settingsList.get(0)).getFontColorContents());
 		((Settings) SplashScreen.settingsList.get(1)).setSoundOn(
 				((Settings) SplashScreen.settingsList.get(0)).getSoundOn());
-		((Settings) SplashScreen.settingsList.get(1)).setAutoPlay(
-				((Settings) SplashScreen.settingsList.get(0)).getAutoPlay());
-		((Settings) SplashScreen.settingsList.get(1)).setMusicEnabled(
-				((Settings) SplashScreen.settingsList.get(0)).getMusicEnabled());
+		((Settings) SplashScreen.settingsList.get(1)).setRightSliding(
+				((Settings) SplashScreen.settingsList.get(0)).getRightSliding());
+		((Settings) SplashScreen.settingsList.get(1)).setToolTipEnabled(
+				((Settings) SplashScreen.settingsList.get(0)).getToolTipEnabled());
 		// Copying happens before the save so the stored user row holds the default values. A
 		// failed save only shows the crash dialog; the screen still closes.
 		try {

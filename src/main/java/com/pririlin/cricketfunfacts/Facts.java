@@ -30,19 +30,12 @@ public class Facts implements android.os.Parcelable, Comparable {
 	 * Reads fields in exactly the order writeToParcel writes them; a reordered or added field must
 	 * change both.
 	 */
-	private Facts(Parcel in) {
+	Facts(Parcel in) {
 		factNumber = in.readInt();
 		fact = in.readString();
 		starred = in.readByte() == 1;
 		sortKey = in.readString();
 		rank = in.readInt();
-	}
-	
-	/**
-	 * Package-visible route to the private parcel constructor; the byte argument is ignored.
-	 */
-	Facts(Parcel in, byte unused) {
-		this(in);
 	}
 	
 	public static final Parcelable.Creator CREATOR = new FactsCreator();

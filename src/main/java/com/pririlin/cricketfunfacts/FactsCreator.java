@@ -16,7 +16,7 @@ final class FactsCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        return new Facts(parcel, (byte) 0);
+        return new Facts(parcel);
     }
 
     @Override

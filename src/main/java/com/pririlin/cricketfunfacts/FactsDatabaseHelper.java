@@ -304,16 +304,16 @@ public final class FactsDatabaseHelper extends DatabaseHelper {
 		// tbl_settings.
 		for (int i = 0; i < 2; i++) {
 			ContentValues cv = new ContentValues();
-			cv.put(flagColumn, ((Settings) settings.get(i)).getNightMode());
+			cv.put(flagColumn, ((Settings) settings.get(i)).getCurrent());
 			// Row 1 gets only its flag. Row 2 also gets font face, size, content colour, sliding
 			// and tooltip. Heading colour, sound, effect and image columns are never written here.
 			if (i == 1) {
-				cv.put(fontFaceColumn, ((Settings) settings.get(1)).getTheme());
-				cv.put(fontSizeColumn, ((Settings) settings.get(1)).getScrollSpeed());
+				cv.put(fontFaceColumn, ((Settings) settings.get(1)).getFontFace());
+				cv.put(fontSizeColumn, ((Settings) settings.get(1)).getFontSize());
 				cv.put(fontColorContentsColumn,
-						((Settings) settings.get(1)).getFontName());
-				cv.put(isRightSlidingColumn, ((Settings) settings.get(1)).getAutoPlay());
-				cv.put(isToolTipEnabledColumn, ((Settings) settings.get(1)).getMusicEnabled());
+						((Settings) settings.get(1)).getFontColorContents());
+				cv.put(isRightSlidingColumn, ((Settings) settings.get(1)).getRightSliding());
+				cv.put(isToolTipEnabledColumn, ((Settings) settings.get(1)).getToolTipEnabled());
 			}
 			db.update(settingsTable, cv, rowIdColumn + "=" + (i + 1),
 					null);
@@ -347,21 +347,21 @@ public final class FactsDatabaseHelper extends DatabaseHelper {
 
 		while (!cursor.isAfterLast()) {
 			Settings showSettings = new Settings();
-			showSettings.setTextSize(cursor.getInt(0));
-			showSettings.setScrollSpeed(cursor.getDouble(1));
-			showSettings.setTheme(cursor.getString(2));
-			showSettings.setLanguage(cursor.getString(3));
-			showSettings.setFontName(cursor.getString(4));
+			showSettings.setRowId(cursor.getInt(0));
+			showSettings.setFontSize(cursor.getDouble(1));
+			showSettings.setFontFace(cursor.getString(2));
+			showSettings.setFontColorHeading(cursor.getString(3));
+			showSettings.setFontColorContents(cursor.getString(4));
 			// Flags are stored as ints. Only 1 reads as true, so 0, any other number and NULL all
 			// become false.
 			showSettings.setSoundOn(cursor.getInt(5) == 1);
-			showSettings.setVibrate(cursor.getInt(6) == 1);
-			showSettings.setRefreshInterval(cursor.getInt(7));
-			showSettings.setNotifications(cursor.getInt(8) == 1);
-			showSettings.setSortOrder(cursor.getString(9));
-			showSettings.setAutoPlay(cursor.getInt(10) == 1);
-			showSettings.setNightMode(cursor.getInt(11) == 1);
-			showSettings.setMusicEnabled(cursor.getInt(12) == 1);
+			showSettings.setEffectEnabled(cursor.getInt(6) == 1);
+			showSettings.setBgImg(cursor.getInt(7));
+			showSettings.setImgEnabled(cursor.getInt(8) == 1);
+			showSettings.setImgLoc(cursor.getString(9));
+			showSettings.setRightSliding(cursor.getInt(10) == 1);
+			showSettings.setCurrent(cursor.getInt(11) == 1);
+			showSettings.setToolTipEnabled(cursor.getInt(12) == 1);
 			settings.add(showSettings);
 			cursor.moveToNext();
 		}

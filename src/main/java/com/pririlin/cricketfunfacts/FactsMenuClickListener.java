@@ -39,7 +39,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	        	if (str.equals(facts.getResources().getString(R.string.favouritelist))) {
 	        		if(CricketFunFacts.collectFavorites()){
 	         		facts.showUpgradeDialog();
-	        		if(CricketFunFacts.settings.getAutoPlay()){
+	        		if(CricketFunFacts.settings.getRightSliding()){
 	       			// List type 3 is favourites, matching showPage(3) below.
 	       			facts.sideAdapter.configure(3, CricketFunFacts.favoriteFacts.size(), facts.tag);
 	       			facts.sideAdapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 	           // all-main is the View All entry: it uses list type 1 over all facts and resets
 	 	           // the path to View All.
 	 	           if (((String) view.getContentDescription()).contentEquals("all-main")) {
-	       	        if(CricketFunFacts.settings.getAutoPlay()){
+	       	        if(CricketFunFacts.settings.getRightSliding()){
 	       			facts.sideAdapter.configure(1, SplashScreen.allFacts.size(), facts.tag);
 	       			facts.sideAdapter.notifyDataSetChanged();
 	       			facts.favListView.setAdapter(facts.sideAdapter);
@@ -184,7 +184,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 					if (CricketFunFacts.DEBUG) {
 	        	        	Log.i("Result", "Result is not Empty");
 	 					}
-	 					if(CricketFunFacts.settings.getAutoPlay()){
+	 					if(CricketFunFacts.settings.getRightSliding()){
 	        		     // List type 2 is search results, matching showPage(2).
 	        		     facts.sideAdapter.configure(2, CricketFunFacts.searchResults.size(), facts.tag);
 	        				facts.sideAdapter.notifyDataSetChanged();

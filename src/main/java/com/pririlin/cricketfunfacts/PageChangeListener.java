@@ -3,6 +3,8 @@ package com.pririlin.cricketfunfacts;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final CricketFunFacts facts;
@@ -19,8 +21,8 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	    }
 
 	    /**
-	     * Position 0 always gets touch mode 1; other pages get 1 only when the side list is
-	     * enabled, and 2 otherwise.
+	     * Position 0 always gets the full-screen touch mode; other pages get it only when the side
+	     * list is enabled, and touch mode 2 otherwise.
 	     */
 	    @Override
 	    public final void onPageSelected(final int position) {
@@ -32,15 +34,15 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	        	if (CricketFunFacts.DEBUG) {
 	        	Log.i("onPageSelected()", "I AM IN SWITCH 0");
 	        	}
-	        	facts.slidingHelper.slidingMenu.setTouchModeAbove(1);
+	        	facts.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 	            break;
 	           
 	            default:
 	            	if (CricketFunFacts.DEBUG) {
 	            	Log.i("onPageSelected()", "I AM IN DEFAULT");
 	            	}
-	            	if(CricketFunFacts.settings.getAutoPlay()){
-	            		facts.slidingHelper.slidingMenu.setTouchModeAbove(1);
+	            	if(CricketFunFacts.settings.getRightSliding()){
+	            		facts.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 	            	}
 	            	else{
 	            			facts.slidingHelper.slidingMenu.setTouchModeAbove(2);

@@ -21,11 +21,11 @@ android.content.DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        ((Settings)SplashScreen.settingsList.get(0)).setNightMode(Boolean.valueOf(false));
-        ((Settings)SplashScreen.settingsList.get(1)).setNightMode(Boolean.valueOf(true));
-        ((Settings)SplashScreen.settingsList.get(1)).setTheme(activity.fontTypeSpinner.getSelectedItem().toString());
-        ((Settings)SplashScreen.settingsList.get(1)).setScrollSpeed(SettingsActivity.parseFontScale(activity.fontSizeSpinner.getSelectedItem().toString()));
-        ((Settings)SplashScreen.settingsList.get(1)).setFontName(SettingsActivity.colorNameToHex(activity.fontColorSpinner.getSelectedItem().toString()));
+        ((Settings)SplashScreen.settingsList.get(0)).setCurrent(Boolean.valueOf(false));
+        ((Settings)SplashScreen.settingsList.get(1)).setCurrent(Boolean.valueOf(true));
+        ((Settings)SplashScreen.settingsList.get(1)).setFontFace(activity.fontTypeSpinner.getSelectedItem().toString());
+        ((Settings)SplashScreen.settingsList.get(1)).setFontSize(SettingsActivity.parseFontScale(activity.fontSizeSpinner.getSelectedItem().toString()));
+        ((Settings)SplashScreen.settingsList.get(1)).setFontColorContents(SettingsActivity.colorNameToHex(activity.fontColorSpinner.getSelectedItem().toString()));
         // Both strings must parse as doubles, or NumberFormatException is thrown. The comparison
         // is numeric, so "1.10" is 1.1 and counts as less than "1.2". Below the threshold the
         // stored sound value is left as it was.
@@ -36,8 +36,8 @@ android.content.DialogInterface.OnClickListener
             // settings.
             CricketFunFacts.soundEnabled = activity.voteCheckBox.isChecked();
         }
-        ((Settings)SplashScreen.settingsList.get(1)).setAutoPlay(Boolean.valueOf(activity.rightSideFactsCheckBox.isChecked()));
-        ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(activity.showToolTipCheckBox.isChecked()));
+        ((Settings)SplashScreen.settingsList.get(1)).setRightSliding(Boolean.valueOf(activity.rightSideFactsCheckBox.isChecked()));
+        ((Settings)SplashScreen.settingsList.get(1)).setToolTipEnabled(Boolean.valueOf(activity.showToolTipCheckBox.isChecked()));
         // A failed save shows the crash dialog, but the screen still closes with a result.
         try
         {

@@ -8,19 +8,19 @@ import android.os.Parcelable;
  */
 public class Settings implements android.os.Parcelable {
 
-	private int textSize;
-	private double scrollSpeed;
-	private String theme;
-	private String language;
-	private String fontName;
+	private int rowId;
+	private double fontSize;
+	private String fontFace;
+	private String fontColorHeading;
+	private String fontColorContents;
 	private Boolean soundOn;
-	private Boolean vibrate;
-	private int refreshInterval;
-	private Boolean notifications;
-	private String sortOrder;
-	private Boolean autoPlay;
-	private Boolean nightMode; 
-	private Boolean musicEnabled;
+	private Boolean effectEnabled;
+	private int bgImg;
+	private Boolean imgEnabled;
+	private String imgLoc;
+	private Boolean rightSliding;
+	private Boolean current; 
+	private Boolean toolTipEnabled;
 	
 	public Settings() {
 		
@@ -35,134 +35,127 @@ public class Settings implements android.os.Parcelable {
 	 * them. Boolean fields travel as one byte each, 1 for true. Changing one side alone misreads
 	 * every later field.
 	 */
-	private Settings(Parcel in) {
-		textSize = in.readInt();
-		scrollSpeed = in.readDouble();
-		theme = in.readString();
-		language = in.readString();
-		fontName = in.readString();
+	Settings(Parcel in) {
+		rowId = in.readInt();
+		fontSize = in.readDouble();
+		fontFace = in.readString();
+		fontColorHeading = in.readString();
+		fontColorContents = in.readString();
 		soundOn = in.readByte() == 1;
-		vibrate = in.readByte() == 1;
-		refreshInterval = in.readInt();
-		notifications = in.readByte() == 1;
-		sortOrder = in.readString();
-		autoPlay = in.readByte() == 1;
-		nightMode = in.readByte() == 1;
-		musicEnabled = in.readByte() == 1;
-	}
-	
-	/**
-	 * Package-visible route to the private parcel constructor; the byte argument is ignored.
-	 */
-	Settings(Parcel in, byte unused) {
-		this(in);
+		effectEnabled = in.readByte() == 1;
+		bgImg = in.readInt();
+		imgEnabled = in.readByte() == 1;
+		imgLoc = in.readString();
+		rightSliding = in.readByte() == 1;
+		current = in.readByte() == 1;
+		toolTipEnabled = in.readByte() == 1;
 	}
 	
 	public static final Parcelable.Creator CREATOR = new SettingsCreator();
 	
-	public final Boolean getMusicEnabled() {
-		return musicEnabled;
+	public final Boolean getToolTipEnabled() {
+		return toolTipEnabled;
 	}
 
-	public final void setTextSize(int size) {
-		textSize = size;
+	public final void setRowId(int id) {
+		rowId = id;
 	}
 	
-	public final void setMusicEnabled(Boolean bln) {
-		musicEnabled = bln;
+	public final void setToolTipEnabled(Boolean bln) {
+		toolTipEnabled = bln;
 	}
 	
 	/**
 	 * The Double is unboxed into a primitive, so null throws.
 	 */
-	public final void setScrollSpeed(Double speed) {
-		this.scrollSpeed= speed;
+	public final void setFontSize(Double size) {
+		this.fontSize= size;
 	}
 	
-	public final void setTheme(String text) {
-		this.theme = text;
+	public final void setFontFace(String text) {
+		this.fontFace = text;
 	}
 	
-	public final Boolean getNightMode() {
-		return nightMode;
+	public final Boolean getCurrent() {
+		return current;
 	}
 
-	public final void setRefreshInterval(int interval) {
-		this.refreshInterval = interval;
+	public final void setBgImg(int image) {
+		this.bgImg = image;
 	}
 	
-	public final void setNightMode(Boolean bln) {
-		this.nightMode = bln;
+	public final void setCurrent(Boolean bln) {
+		this.current = bln;
 	}
 	
-	public final void setLanguage(String text) {
-		this.language = text;
+	public final void setFontColorHeading(String text) {
+		this.fontColorHeading = text;
 	}
 	
-	public final double getScrollSpeed() {
-		return scrollSpeed;
+	public final double getFontSize() {
+		return fontSize;
 	}
 
 	public final void setSoundOn(Boolean snd) {
 		soundOn = snd;
 	}
 	
-	public final void setFontName(String name) {
-		this.fontName = name;
+	public final void setFontColorContents(String color) {
+		this.fontColorContents = color;
 	}
 	
-	public final String getTheme() {
-		return theme;
+	public final String getFontFace() {
+		return fontFace;
 	}
 	
-	public final void setVibrate(Boolean snd) {
-		vibrate = snd;
+	public final void setEffectEnabled(Boolean bln) {
+		effectEnabled = bln;
 	}
 	
-	public final void setSortOrder(String text) {
-		this.sortOrder = text;
+	public final void setImgLoc(String text) {
+		this.imgLoc = text;
 	}
 	
-	public final String getFontName() {
-		return fontName;
+	public final String getFontColorContents() {
+		return fontColorContents;
 	}
 
-	public final void setNotifications(Boolean bln) {
-		notifications = bln;
+	public final void setImgEnabled(Boolean bln) {
+		imgEnabled = bln;
 	}
 	
 	public final Boolean getSoundOn() {
 		return soundOn;
 	}
 	
-	public final void setAutoPlay(Boolean bln) {
-		autoPlay = bln;
+	public final void setRightSliding(Boolean bln) {
+		rightSliding = bln;
 	}
 	
-	public final String getSortOrder() {
-		return sortOrder;
+	public final String getImgLoc() {
+		return imgLoc;
 	}
 
-	public final Boolean getAutoPlay() {
-		return autoPlay;
+	public final Boolean getRightSliding() {
+		return rightSliding;
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// All six Boolean fields are unboxed while writing, so each must be set before the object
 		// is parceled; the no-argument constructor leaves them null.
-		dest.writeInt(textSize);
-		dest.writeDouble(scrollSpeed);
-		dest.writeString(theme);
-		dest.writeString(language);
-		dest.writeString(fontName);
+		dest.writeInt(rowId);
+		dest.writeDouble(fontSize);
+		dest.writeString(fontFace);
+		dest.writeString(fontColorHeading);
+		dest.writeString(fontColorContents);
 		dest.writeByte((byte) (soundOn ? 1 : 0));
-		dest.writeByte((byte) (vibrate ? 1 : 0));
-		dest.writeInt(refreshInterval);
-		dest.writeByte((byte) (notifications ? 1 : 0));
-		dest.writeString(sortOrder);
-		dest.writeByte((byte) (autoPlay ? 1 : 0));
-		dest.writeByte((byte) (nightMode ? 1:0));
-		dest.writeByte((byte) (musicEnabled ? 1:0));
+		dest.writeByte((byte) (effectEnabled ? 1 : 0));
+		dest.writeInt(bgImg);
+		dest.writeByte((byte) (imgEnabled ? 1 : 0));
+		dest.writeString(imgLoc);
+		dest.writeByte((byte) (rightSliding ? 1 : 0));
+		dest.writeByte((byte) (current ? 1:0));
+		dest.writeByte((byte) (toolTipEnabled ? 1:0));
 	}
 }

@@ -58,11 +58,11 @@ public class SettingsActivity extends SherlockActivity
 	
 		{
 			// Relies on fontSizeName and fontColorName having been derived in onCreate from the
-			// stored scroll speed and font color.
-			if( (settings.getTheme().equals(fontTypeSpinner.getSelectedItem().toString())) &&
+			// stored font size and font color.
+			if( (settings.getFontFace().equals(fontTypeSpinner.getSelectedItem().toString())) &&
 				(fontSizeName.equals(fontSizeSpinner.getSelectedItem().toString())) &&
-				(settings.getAutoPlay() == rightSideFactsCheckBox.isChecked()) &&
-				(settings.getMusicEnabled() == showToolTipCheckBox.isChecked())&&
+				(settings.getRightSliding() == rightSideFactsCheckBox.isChecked()) &&
+				(settings.getToolTipEnabled() == showToolTipCheckBox.isChecked())&&
 				(fontColorName.equals(fontColorSpinner.getSelectedItem().toString())) 
 			) 
 		{Intent data = new Intent();
@@ -128,9 +128,9 @@ public class SettingsActivity extends SherlockActivity
 			new CrashReporter(SettingsActivity.this, e).showCrashDialog();
 		}
 
-		// settingsList holds two Settings entries. Entry 0 is used when its night mode flag is
+		// settingsList holds two Settings entries. Entry 0 is used when its current flag is
 		// set, otherwise entry 1.
-		if (((Settings) SplashScreen.settingsList.get(0)).getNightMode() == true) 
+		if (((Settings) SplashScreen.settingsList.get(0)).getCurrent() == true) 
 		{
 			settings = (Settings) SplashScreen.settingsList.get(0);
 		} 
@@ -140,56 +140,56 @@ public class SettingsActivity extends SherlockActivity
 		}
 
 		// This is the inverse of parseFontScale, e.g. 0.875 gives "Small". Exact comparison works
-		// because all five values are exact binary fractions. Any other speed leaves fontSizeName
+		// because all five values are exact binary fractions. Any other size leaves fontSizeName
 		// unset.
-		if (Double.compare(settings.getScrollSpeed(), 0.75) == 0) 
+		if (Double.compare(settings.getFontSize(), 0.75) == 0) 
 		{			
 			fontSizeName = "Tiny";
 		} 
-		else if (Double.compare(settings.getScrollSpeed(), 0.875) == 0) 
+		else if (Double.compare(settings.getFontSize(), 0.875) == 0) 
 		{
 			fontSizeName = "Small";
 		} 
-		else if (Double.compare(settings.getScrollSpeed(), 1.0) == 0) 
+		else if (Double.compare(settings.getFontSize(), 1.0) == 0) 
 		{
 			fontSizeName = "Normal";
 		} 
-		else if (Double.compare(settings.getScrollSpeed(), 1.125) == 0) 
+		else if (Double.compare(settings.getFontSize(), 1.125) == 0) 
 		{
 			fontSizeName = "Large";
 		} 
-		else if (Double.compare(settings.getScrollSpeed(), 1.25) == 0) 
+		else if (Double.compare(settings.getFontSize(), 1.25) == 0) 
 		{
 			fontSizeName = "Huge";
 		}
 
 		// This is the inverse of colorNameToHex, e.g. "#FFA500" gives "Orange". The match is
 		// case-sensitive, so "#ffa500" matches nothing.
-		if (settings.getFontName().equals("#FFFFFF")) 
+		if (settings.getFontColorContents().equals("#FFFFFF")) 
 		{
 			fontColorName = "White";
 		} 
-		else if (settings.getFontName().equals("#FF0000")) 
+		else if (settings.getFontColorContents().equals("#FF0000")) 
 		{
 			fontColorName = "Red";
 		} 
-		else if (settings.getFontName().equals("#FFA500")) 
+		else if (settings.getFontColorContents().equals("#FFA500")) 
 		{
 			fontColorName = "Orange";
 		} 
-		else if (settings.getFontName().equals("#FFFF00")) 
+		else if (settings.getFontColorContents().equals("#FFFF00")) 
 		{
 			fontColorName = "Yellow";
 			
-		} else if (settings.getFontName().equals("#008000")) 
+		} else if (settings.getFontColorContents().equals("#008000")) 
 		{
 			fontColorName = "Green";
 		} 
-		else if (settings.getFontName().equals("#0000FF")) 
+		else if (settings.getFontColorContents().equals("#0000FF")) 
 		{
 			fontColorName = "Blue";
 		} 
-		else if (settings.getFontName().equals("#800080")){
+		else if (settings.getFontColorContents().equals("#800080")){
 			// The spelling must stay as the ColorTheme constant, since colorNameToHex maps the
 			// label back with valueOf.
 			fontColorName = "Voilet";
@@ -200,9 +200,9 @@ public class SettingsActivity extends SherlockActivity
 				SettingsActivity.this, R.layout.spinner_txtview, fontTypes);
 		adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		fontTypeSpinner.setAdapter(adapter1);
-		// Selection is by text, so the stored theme must equal an entry of R.array.fonttype
+		// Selection is by text, so the stored font face must equal an entry of R.array.fonttype
 		// exactly.
-		fontTypeSpinner.setSelection(adapter1.getPosition(settings.getTheme()));
+		fontTypeSpinner.setSelection(adapter1.getPosition(settings.getFontFace()));
 
 		fontSizeSpinner = (Spinner) findViewById(R.id.fontsize_spinner);
 		final ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(
@@ -228,10 +228,10 @@ public class SettingsActivity extends SherlockActivity
 		}
 
 		rightSideFactsCheckBox = (CheckBox) findViewById(R.id.rightsidefacts_checkbx);
-		rightSideFactsCheckBox.setChecked(settings.getAutoPlay());
+		rightSideFactsCheckBox.setChecked(settings.getRightSliding());
 
 		showToolTipCheckBox = (CheckBox) findViewById(R.id.showtooltip_checkbx);
-		showToolTipCheckBox.setChecked(settings.getMusicEnabled());
+		showToolTipCheckBox.setChecked(settings.getToolTipEnabled());
 
 		restoreDefaultsView = (TextView) findViewById(R.id.restoredflt_txtview);
 		clearFavoritesView = (TextView) findViewById(R.id.clearfavlist_txtview);
@@ -327,22 +327,22 @@ public class SettingsActivity extends SherlockActivity
 	 */
 	public static Double parseFontScale(String fontSizeName)
 	{
-	    Double scrollSpeed = 0.0;
+	    Double fontScale = 0.0;
 	    TextSize size = TextSize.valueOf(fontSizeName);
 	    switch(size)
 	    {
-	    case Tiny: scrollSpeed = 0.75;
+	    case Tiny: fontScale = 0.75;
 	               break;	    	          
-	    case Small: scrollSpeed = 0.875;
+	    case Small: fontScale = 0.875;
 	                break;
-	    case Normal: scrollSpeed = 1.0;
+	    case Normal: fontScale = 1.0;
 	                 break;
-	    case Large: scrollSpeed = 1.125;
+	    case Large: fontScale = 1.125;
 	                break;
-	    case Huge: scrollSpeed = 1.25;
+	    case Huge: fontScale = 1.25;
 	               break;        
 	    }
-	    return scrollSpeed;
+	    return fontScale;
 	}
 	
 	/**

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 final class SettingsCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel paramParcel) {
-		return new Settings(paramParcel, (byte) 0);
+		return new Settings(paramParcel);
 	}
 
 	@Override

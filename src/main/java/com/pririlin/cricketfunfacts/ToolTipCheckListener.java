@@ -24,9 +24,9 @@ android.view.View.OnClickListener
         // choice is the one that applies.
         if(((CheckBox)view).isChecked())
         {
-            ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(false));
-            ((Settings)SplashScreen.settingsList.get(1)).setNightMode(Boolean.valueOf(true));
-            ((Settings)SplashScreen.settingsList.get(0)).setNightMode(Boolean.valueOf(false));
+            ((Settings)SplashScreen.settingsList.get(1)).setToolTipEnabled(Boolean.valueOf(false));
+            ((Settings)SplashScreen.settingsList.get(1)).setCurrent(Boolean.valueOf(true));
+            ((Settings)SplashScreen.settingsList.get(0)).setCurrent(Boolean.valueOf(false));
             // A new helper is built from the application context on each click.
             FactsDatabaseHelper factsdatabasehelper = new FactsDatabaseHelper(tip.getApplicationContext());
             // A failed save shows the crash dialog; the in-memory change stays.
@@ -40,9 +40,9 @@ android.view.View.OnClickListener
             }
         } else
         {
-            ((Settings)SplashScreen.settingsList.get(1)).setMusicEnabled(Boolean.valueOf(true));
-            ((Settings)SplashScreen.settingsList.get(1)).setNightMode(Boolean.valueOf(true));
-            ((Settings)SplashScreen.settingsList.get(0)).setNightMode(Boolean.valueOf(false));
+            ((Settings)SplashScreen.settingsList.get(1)).setToolTipEnabled(Boolean.valueOf(true));
+            ((Settings)SplashScreen.settingsList.get(1)).setCurrent(Boolean.valueOf(true));
+            ((Settings)SplashScreen.settingsList.get(0)).setCurrent(Boolean.valueOf(false));
             FactsDatabaseHelper factsdatabasehelper1 = new FactsDatabaseHelper(tip.getApplicationContext());
             try
             {

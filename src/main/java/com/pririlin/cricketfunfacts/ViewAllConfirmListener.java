@@ -17,7 +17,7 @@ import android.text.Html;
      @Override
      public final void onClick(final DialogInterface dialog, final int which) {
     	 facts.pathText.setText(Html.fromHtml("<b>" + facts.getResources().getString(R.string.home_prefix)  + facts.getResources().getString(R.string.view_all_txt) + "</b>"));
-    	 if (CricketFunFacts.settings.getAutoPlay()) {
+    	 if (CricketFunFacts.settings.getRightSliding()) {
 		 facts.sideAdapter.configure(1, SplashScreen.allFacts.size(), facts.tag);
 			facts.sideAdapter.notifyDataSetChanged();
 			facts.favListView.setAdapter(facts.sideAdapter);

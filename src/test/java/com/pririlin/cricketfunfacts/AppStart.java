@@ -147,8 +147,8 @@ final class AppStart {
 	static void saveUserSettings(Consumer<Settings> change) {
 		FactsDatabaseHelper store = new FactsDatabaseHelper(RuntimeEnvironment.getApplication());
 		ArrayList rows = store.getSettings();
-		((Settings) rows.get(0)).setNightMode(false);
-		((Settings) rows.get(1)).setNightMode(true);
+		((Settings) rows.get(0)).setCurrent(false);
+		((Settings) rows.get(1)).setCurrent(true);
 		change.accept((Settings) rows.get(1));
 		store.saveSettings(rows);
 	}

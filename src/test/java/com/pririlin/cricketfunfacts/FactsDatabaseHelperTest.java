@@ -27,7 +27,7 @@ public class FactsDatabaseHelperTest {
 			assertEquals(i + 1, ((Facts) facts.get(i)).getFactNumber());
 		ArrayList settings = store.getSettings();
 		assertEquals(2, settings.size());
-		assertTrue(((Settings) settings.get(0)).getNightMode());
+		assertTrue(((Settings) settings.get(0)).getCurrent());
 	}
 
 	@Test

@@ -80,8 +80,8 @@ public class SettingsTest {
 		assertFalse(main.slidingHelper.slidingMenu.isMenuShowing());
 
 		ArrayList stored = new FactsDatabaseHelper(main).getSettings();
-		assertFalse(((Settings) stored.get(0)).getNightMode());
-		assertTrue(((Settings) stored.get(1)).getNightMode());
+		assertFalse(((Settings) stored.get(0)).getCurrent());
+		assertTrue(((Settings) stored.get(1)).getCurrent());
 		main = AppStart.mainScreen();
 		assertTrue(pageHtml().contains("font-family: monospace"));
 	}
@@ -99,7 +99,7 @@ public class SettingsTest {
 		AppStart.press(DialogInterface.BUTTON_NEGATIVE);
 		returnFrom(settings);
 		assertTrue(pageHtml().contains("color:#FFFFFF"));
-		assertEquals("#FFFFFF", ((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getFontName());
+		assertEquals("#FFFFFF", ((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getFontColorContents());
 		MediaPlayer player = settings.player;
 		screen.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
@@ -121,7 +121,7 @@ public class SettingsTest {
 
 	@Test
 	public void restoringDefaultsMakesTheFirstRowCurrentAndCopiesIt() {
-		AppStart.saveUserSettings(user -> user.setTheme("cursive"));
+		AppStart.saveUserSettings(user -> user.setFontFace("cursive"));
 
 		SettingsActivity settings = openSettings();
 		assertEquals("cursive", settings.fontTypeSpinner.getSelectedItem());
@@ -130,9 +130,9 @@ public class SettingsTest {
 		returnFrom(settings);
 
 		ArrayList rows = new FactsDatabaseHelper(main).getSettings();
-		assertTrue(((Settings) rows.get(0)).getNightMode());
-		assertFalse(((Settings) rows.get(1)).getNightMode());
-		assertEquals("serif", ((Settings) rows.get(1)).getTheme());
+		assertTrue(((Settings) rows.get(0)).getCurrent());
+		assertFalse(((Settings) rows.get(1)).getCurrent());
+		assertEquals("serif", ((Settings) rows.get(1)).getFontFace());
 		assertTrue(pageHtml().contains("font-family: serif"));
 	}
 
@@ -190,7 +190,7 @@ public class SettingsTest {
 		assertTrue(tip.nextTipButton.isEnabled());
 
 		tip.dontShowAgainCheckBox.performClick();
-		assertFalse(((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getMusicEnabled());
+		assertFalse(((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getToolTipEnabled());
 		tip.findViewById(R.id.skip).performClick();
 		assertTrue(tip.isFinishing());
 		main = AppStart.mainScreen();
@@ -200,7 +200,7 @@ public class SettingsTest {
 		tip = Robolectric.buildActivity(ShowToolTip.class, tour).setup().get();
 		tip.dontShowAgainCheckBox.setChecked(true);
 		tip.dontShowAgainCheckBox.performClick();
-		assertTrue(((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getMusicEnabled());
+		assertTrue(((Settings) new FactsDatabaseHelper(main).getSettings().get(1)).getToolTipEnabled());
 	}
 
 }

@@ -100,7 +100,7 @@ public class SlidingMenuTest {
 
 	@Test
 	public void withTheSliderOffTouchModeTwoIgnoresASwipe() {
-		AppStart.saveUserSettings(user -> user.setAutoPlay(false));
+		AppStart.saveUserSettings(user -> user.setRightSliding(false));
 		CricketFunFacts main = AppStart.mainScreen();
 		SlidingMenu menu = main.slidingHelper.slidingMenu;
 
