@@ -5,7 +5,7 @@ package com.pririlin.cricketfunfacts;
  */
 final class BuyListener extends RateYesListener {
 
-	BuyListener(final CricketFunFacts facts) {
-		super(facts);
+	BuyListener(final CricketFunFacts activity) {
+		super(activity);
 	}
 }

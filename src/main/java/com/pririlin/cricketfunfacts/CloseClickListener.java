@@ -3,14 +3,14 @@ package com.pririlin.cricketfunfacts;
 import android.content.DialogInterface;
 
 final class CloseClickListener implements DialogInterface.OnClickListener {
-	 final CricketFunFacts facts;
+	 final CricketFunFacts activity;
 
-	    CloseClickListener(final CricketFunFacts facts) {
-	        this.facts = facts;
+	    CloseClickListener(final CricketFunFacts activity) {
+	        this.activity = activity;
 	    }
 	    
 	    /**
-	     * The click does nothing here; facts is kept but not read.
+	     * The click does nothing here; activity is kept but not read.
 	     */
 	    @Override
 	    public final void onClick(final DialogInterface dialog, final int which) {

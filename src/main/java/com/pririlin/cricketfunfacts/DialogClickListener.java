@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
 
-	final CricketFunFacts facts;
+	final CricketFunFacts activity;
 
     DialogClickListener(CricketFunFacts cricketFunFacts) {
-        facts = cricketFunFacts;
+        activity = cricketFunFacts;
     }
 
     @Override

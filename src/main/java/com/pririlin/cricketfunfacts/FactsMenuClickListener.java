@@ -19,99 +19,99 @@ import java.util.List;
  * "<field>-<tag>" leaf that loads facts, or a sub-menu key that reloads the menu.
  */
 final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
-		final CricketFunFacts facts;
+		final CricketFunFacts activity;
 
-		FactsMenuClickListener(final CricketFunFacts facts) {
-	        this.facts = facts;
+		FactsMenuClickListener(final CricketFunFacts activity) {
+	        this.activity = activity;
 	    }
 	    
 	    @Override
 	    public final void onItemClick(final AdapterView parent, final View view,
 	                                  final int position, final long id) {
 	    	CricketFunFacts.tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
-	    	List upperlevellist = Arrays.asList(facts.context.getResources().getStringArray(R.array.upperlevel));
+	    	List upperlevellist = Arrays.asList(activity.context.getResources().getStringArray(R.array.upperlevel));
 			
 
 	        // The content description must be a non-null String; every branch below compares it
 	        // against strings.
 	        if(upperlevellist.contains((String)view.getContentDescription())){
 	        	String str = (String)view.getContentDescription();
-	        	if (str.equals(facts.getResources().getString(R.string.favouritelist))) {
+	        	if (str.equals(activity.getResources().getString(R.string.favouritelist))) {
 	        		if(CricketFunFacts.collectFavorites()){
-	         		facts.showUpgradeDialog();
+	         		activity.showUpgradeDialog();
 	        		if(CricketFunFacts.settings.getRightSliding()){
 	       			// List type 3 is favourites, matching showPage(3) below.
-	       			facts.sideAdapter.configure(3, CricketFunFacts.favoriteFacts.size(), facts.tag);
-	       			facts.sideAdapter.notifyDataSetChanged();
-	       			facts.favListView.setAdapter(facts.sideAdapter);
+	       			activity.sideAdapter.configure(3, CricketFunFacts.favoriteFacts.size(), activity.tag);
+	       			activity.sideAdapter.notifyDataSetChanged();
+	       			activity.favListView.setAdapter(activity.sideAdapter);
 	        		}
-	        		facts.b();
-	        		facts.inFavoritesView = true;
-	        		facts.pathText.setText(Html.fromHtml("<b>" + facts.getResources().getString(R.string.home_prefix) + facts.getResources().getString(R.string.favourites) + "</b>"));
-		       		facts.pathBuffer.setLength(0);
+	        		activity.b();
+	        		activity.inFavoritesView = true;
+	        		activity.pathText.setText(Html.fromHtml("<b>" + activity.getResources().getString(R.string.home_prefix) + activity.getResources().getString(R.string.favourites) + "</b>"));
+		       		activity.pathBuffer.setLength(0);
 	       			// Sorted before showPage(3) so the favourites page reads them in order.
 	       			Collections.sort(CricketFunFacts.favoriteFacts);
-		   			facts.showPage(3);
+		   			activity.showPage(3);
 		   		}
 	       		else{
-	       			facts.showNoFavoritesToast();
+	       			activity.showNoFavoritesToast();
 	       		}
 	        	}
-	        	else if(str.equals(facts.getResources().getString(R.string.goto_btn_click)))
+	        	else if(str.equals(activity.getResources().getString(R.string.goto_btn_click)))
 	        	{
-	        		facts.showUpgradeDialog();
-	     		    facts.showGotoDialog();
+	        		activity.showUpgradeDialog();
+	     		    activity.showGotoDialog();
 	        	}
-	        	else if (str.equals(facts.getResources().getString(R.string.settings))) {
-	        		facts.showUpgradeDialog();
-		            final Intent intent = new Intent(facts, SettingsActivity.class);
-		            facts.startActivityForResult(intent, 1);
-		            facts.b();
+	        	else if (str.equals(activity.getResources().getString(R.string.settings))) {
+	        		activity.showUpgradeDialog();
+		            final Intent intent = new Intent(activity, SettingsActivity.class);
+		            activity.startActivityForResult(intent, 1);
+		            activity.b();
 		        }
-	        	else if(str.equals(facts.getResources().getString(R.string.userinputsub))){
+	        	else if(str.equals(activity.getResources().getString(R.string.userinputsub))){
 	 	        		            // Creates and Builds the Alert Dialog
 	 	        		            final AlertDialog alert = new AlertDialog.Builder(
-	 	        		                    facts.context)
+	 	        		                    activity.context)
 	 	        		                    .setTitle(
-	 	        		                          facts.getResources().getString(
+	 	        		                          activity.getResources().getString(
 	 	        		                                    R.string.app_name)
 	 	        		                                    + " "
-	 	        		                                    + facts.getResources().getString(R.string.app_ver))
+	 	        		                                    + activity.getResources().getString(R.string.app_ver))
 	 	        		                    .setMessage(
 			 	        		                           "Click Yes to submit your suggestions.")
 	 	        		                    .setNegativeButton(
-	 	        		                            facts.getResources().getString(
+	 	        		                            activity.getResources().getString(
 	 	        		                                    R.string.alert_negative_button),
 	 	        		                            new SuggestionCancelListener(FactsMenuClickListener.this))
 	 	        		                    .setPositiveButton(
-	 	        		                            facts.getResources().getString(
+	 	        		                            activity.getResources().getString(
 	 	        		                                    R.string.alert_positive_button),
 	 	        		                            new SuggestionSendListener(FactsMenuClickListener.this)).setCancelable(false).create();
 	 	        		            // The dialog is not cancelable, so only the Yes or No button
 	 	        		            // closes it.
 	 	        		            alert.show();
 	        	}
-	        	else if (str.equals(facts.getResources().getString(R.string.help))) {
-		            facts.b();
-	        		facts.showUpgradeDialog();
-	        		facts.showHelpDialog();        		
+	        	else if (str.equals(activity.getResources().getString(R.string.help))) {
+		            activity.b();
+	        		activity.showUpgradeDialog();
+	        		activity.showHelpDialog();        		
 
 		        }
-		        else if (str.equals(facts.getResources().getString(R.string.aboutus))) {
-		        	facts.b();
-	        		facts.showUpgradeDialog();
-	        		facts.showAboutDialog();		        		
+		        else if (str.equals(activity.getResources().getString(R.string.aboutus))) {
+		        	activity.b();
+	        		activity.showUpgradeDialog();
+	        		activity.showAboutDialog();		        		
 		        }
-		        else if (str.equals(facts.getResources().getString(R.string.rateus))) {
+		        else if (str.equals(activity.getResources().getString(R.string.rateus))) {
 		        	
 		        	// Rate us is the only action in this group that skips showUpgradeDialog.
-		        	facts.showRateDialog();
+		        	activity.showRateDialog();
 		        }
 		        
-	        	else if(str.equals(facts.getResources().getString(R.string.exit)))
+	        	else if(str.equals(activity.getResources().getString(R.string.exit)))
 	        	{
-	        		facts.showUpgradeDialog();
-	        		facts.showExitDialog();
+	        		activity.showUpgradeDialog();
+	        		activity.showExitDialog();
 	        	}
 	        }
 	        	
@@ -122,24 +122,24 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 	           // the path to View All.
 	 	           if (((String) view.getContentDescription()).contentEquals("all-main")) {
 	       	        if(CricketFunFacts.settings.getRightSliding()){
-	       			facts.sideAdapter.configure(1, SplashScreen.allFacts.size(), facts.tag);
-	       			facts.sideAdapter.notifyDataSetChanged();
-	       			facts.favListView.setAdapter(facts.sideAdapter);
+	       			activity.sideAdapter.configure(1, SplashScreen.allFacts.size(), activity.tag);
+	       			activity.sideAdapter.notifyDataSetChanged();
+	       			activity.favListView.setAdapter(activity.sideAdapter);
 	        		}
-	       	        facts.b();
-	       	        facts.inFavoritesView = false;
-	       	        facts.pathText.setText(Html.fromHtml("<b>" + facts.getResources().getString(R.string.home_prefix) + facts.getResources().getString(R.string.view_all_txt) + "</b>"));
-	       	        facts.pathBuffer.setLength(0);
-	       	        facts.pathBuffer.append(facts.getString(R.string.view_all_txt) + " >> ");
-	       		    facts.showPage(1);
+	       	        activity.b();
+	       	        activity.inFavoritesView = false;
+	       	        activity.pathText.setText(Html.fromHtml("<b>" + activity.getResources().getString(R.string.home_prefix) + activity.getResources().getString(R.string.view_all_txt) + "</b>"));
+	       	        activity.pathBuffer.setLength(0);
+	       	        activity.pathBuffer.append(activity.getString(R.string.view_all_txt) + " >> ");
+	       		    activity.showPage(1);
 			    } 
 	 	           else {
 	 				String fieldName;
 
 		            fieldName = (String) view.getContentDescription();
-		            CategoryLoader loader = facts.menuDataSource;
-		            TextView pathView = facts.pathText;
-		            StringBuffer path = facts.pathBuffer;
+		            CategoryLoader loader = activity.menuDataSource;
+		            TextView pathView = activity.pathText;
+		            StringBuffer path = activity.pathBuffer;
 		            loader.lowerLevelList = Arrays.asList(loader.context.getResources().getStringArray(R.array.lowerlevel));
 		            // The content description has the form "<field>-<tag>"
 		            String[] parts = fieldName.split("-", 3);
@@ -153,7 +153,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 		            		: loader.countryList.contains(tag) ? 2
 		            		: loader.iplList.contains(tag) ? 3
 		            		: loader.worldCupList.contains(tag) ? 4 : 0;
-			        ArrayList dbresults = facts.favoritesStore.queryFacts(parts[0], parts[1], listType);
+			        ArrayList dbresults = activity.favoritesStore.queryFacts(parts[0], parts[1], listType);
 			        // The heading changes only when facts were found; an empty result keeps the
 			        // old path and shows a toast below.
 			        if (!dbresults.isEmpty()) {
@@ -186,20 +186,20 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 					}
 	 					if(CricketFunFacts.settings.getRightSliding()){
 	        		     // List type 2 is search results, matching showPage(2).
-	        		     facts.sideAdapter.configure(2, CricketFunFacts.searchResults.size(), facts.tag);
-	        				facts.sideAdapter.notifyDataSetChanged();
-	        				facts.favListView.setAdapter(facts.sideAdapter);
+	        		     activity.sideAdapter.configure(2, CricketFunFacts.searchResults.size(), activity.tag);
+	        				activity.sideAdapter.notifyDataSetChanged();
+	        				activity.favListView.setAdapter(activity.sideAdapter);
 	         			}
-	        	    	facts.b();
-		        	    facts.inFavoritesView = false;
-			        	facts.showPage(2);
+	        	    	activity.b();
+		        	    activity.inFavoritesView = false;
+			        	activity.showPage(2);
 	        	    }
 	        	    else{
 	 	        	if (CricketFunFacts.DEBUG) {
 	        	    Log.i("Result", "Result is Empty");
 	 	        	}
-	 					Toast.makeText(facts.getApplicationContext(),
-	        	            facts.getResources().getString(R.string.alert_db_result_toast_msg),
+	 					Toast.makeText(activity.getApplicationContext(),
+	        	            activity.getResources().getString(R.string.alert_db_result_toast_msg),
 	 	                Toast.LENGTH_SHORT).show();
 	 		
 	 				}
@@ -207,7 +207,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 			}
 				} catch (Exception e) {
 					
-					new CrashReporter(facts.context,e).showCrashDialog();
+					new CrashReporter(activity.context,e).showCrashDialog();
 				}
 				
 			}
@@ -218,56 +218,56 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	    		// the same key. The description must be non-empty for the default branch.
 	    		String str = (String) view.getContentDescription();
 	    		if(str.contentEquals("bcktomain")){
-	    			facts.pathBuffer.setLength(0);
-	    			facts.pathBuffer.append("Home >> ");
+	    			activity.pathBuffer.setLength(0);
+	    			activity.pathBuffer.append("Home >> ");
 	    		}
 				else if(str.contentEquals("bcktosub") 
 						|| str.contains("back") 
 						|| str.contentEquals("categories"))
 				{
-					facts.pathBuffer.setLength(0);
-					facts.pathBuffer.append("Home >> Categories >> ");
+					activity.pathBuffer.setLength(0);
+					activity.pathBuffer.append("Home >> Categories >> ");
 				}
 				else if(str.contains("country")){
-					facts.pathBuffer.setLength(0);
-	    			facts.pathBuffer.append("Home >> Categories >> Countries >> ");
+					activity.pathBuffer.setLength(0);
+	    			activity.pathBuffer.append("Home >> Categories >> Countries >> ");
 	    		}
 				else if(str.contains("iplseasons")){
-					facts.pathBuffer.setLength(0);
-	    			facts.pathBuffer.append("Home >> Categories >> IPL >> ");
+					activity.pathBuffer.setLength(0);
+	    			activity.pathBuffer.append("Home >> Categories >> IPL >> ");
 	    		}
 				else if(str.contains("odiworldcup")){
-					facts.pathBuffer.setLength(0);
-	    			facts.pathBuffer.append("Home >> Categories >> WorldCup >> ");
+					activity.pathBuffer.setLength(0);
+	    			activity.pathBuffer.append("Home >> Categories >> WorldCup >> ");
 	    		}
 				else if(str.contains("allodiwc")){
-					facts.pathBuffer.setLength(0);
-	    			facts.pathBuffer.append("Home >> Categories >> WorldCup >> All WorldCups >> ");
+					activity.pathBuffer.setLength(0);
+	    			activity.pathBuffer.append("Home >> Categories >> WorldCup >> All WorldCups >> ");
 	    		}
 				else if(str.contains("allipl")){
-					facts.pathBuffer.setLength(0);
-	    			facts.pathBuffer.append("Home >> Categories >> IPL >> All IPLs >> ");
+					activity.pathBuffer.setLength(0);
+	    			activity.pathBuffer.append("Home >> Categories >> IPL >> All IPLs >> ");
 	    		}
 				else if(str.contains("allcountries")){
-					facts.pathBuffer.setLength(0);
-	    			facts.pathBuffer.append("Home >> Categories >> Countries >> All Countries >> ");
+					activity.pathBuffer.setLength(0);
+	    			activity.pathBuffer.append("Home >> Categories >> Countries >> All Countries >> ");
 	    		}
 				else if(str.contentEquals("womencric")){
 					String text = "Women\u2019s Cricket";
-					facts.pathBuffer.append(text + " >> ");
+					activity.pathBuffer.append(text + " >> ");
 	    		}
 				else{
 	            // The default label capitalises the first letter: "batting" appends "Batting >> ".
 	            char[] charArray = str.toCharArray();
 	            charArray[0] = Character.toUpperCase(charArray[0]);
 	            String name = new String(charArray);
-	    		facts.pathBuffer.append(name + " >> ");
+	    		activity.pathBuffer.append(name + " >> ");
 	    		}
 	        	// Passes the same key that built the breadcrumb; loadItems maps it to a tag and a
 	        	// file.
-	        	facts.menuAdapter.setItems(facts.menuDataSource.loadItems((String) view.getContentDescription()));
-	        	facts.menuAdapter.notifyDataSetChanged();
-				facts.menuListView.setAdapter(facts.menuAdapter);        		
+	        	activity.menuAdapter.setItems(activity.menuDataSource.loadItems((String) view.getContentDescription()));
+	        	activity.menuAdapter.notifyDataSetChanged();
+				activity.menuListView.setAdapter(activity.menuAdapter);        		
 			 } 
 	    }
 }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 final class GotoPageClickListener implements DialogInterface.OnClickListener {
 	    final private EditText input;
-        final CricketFunFacts facts;
+        final CricketFunFacts activity;
 
-		 GotoPageClickListener(final CricketFunFacts facts,
+		 GotoPageClickListener(final CricketFunFacts activity,
 	            final EditText input) {
-	        this.facts = facts;
+	        this.activity = activity;
 	        this.input = input;
 	    }
 	    
@@ -25,20 +25,20 @@ final class GotoPageClickListener implements DialogInterface.OnClickListener {
 	     	  try{
 	             String gotoKey = input.getText().toString();
 		       int gotoValue = Integer.parseInt(gotoKey);
-		       if(gotoValue <= 0 || gotoValue > facts.pagerAdapter.facts.size()){
+		       if(gotoValue <= 0 || gotoValue > activity.pagerAdapter.facts.size()){
 		    	   Toast.makeText(
-			        		 facts.getApplicationContext(),
-			        		 facts.getResources().getString(R.string.goto_alert_toast_msg),
+			        		 activity.getApplicationContext(),
+			        		 activity.getResources().getString(R.string.goto_alert_toast_msg),
 			                 Toast.LENGTH_LONG).show();
 		       }
 		       else{
-		        	facts.pager.setCurrentItem(gotoValue - 1);
-		        	facts.b();
+		        	activity.pager.setCurrentItem(gotoValue - 1);
+		        	activity.b();
 		       }
 	        	}catch(Exception e){
 	        		 Toast.makeText(
-	 		        		 facts.getApplicationContext(),
-	 		        		 facts.getResources().getString(R.string.goto_alert_toast_msg),
+	 		        		 activity.getApplicationContext(),
+	 		        		 activity.getResources().getString(R.string.goto_alert_toast_msg),
 	 		                 Toast.LENGTH_LONG).show();
 	        	}
 	     }

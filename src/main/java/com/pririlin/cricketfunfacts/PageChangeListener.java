@@ -7,9 +7,9 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
-	final CricketFunFacts facts;
-		PageChangeListener(final CricketFunFacts facts) {
-	        this.facts = facts;
+	final CricketFunFacts activity;
+		PageChangeListener(final CricketFunFacts activity) {
+	        this.activity = activity;
 	    }
 	
 	    @Override
@@ -34,7 +34,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	        	if (CricketFunFacts.DEBUG) {
 	        	Log.i("onPageSelected()", "I AM IN SWITCH 0");
 	        	}
-	        	facts.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+	        	activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 	            break;
 	           
 	            default:
@@ -42,16 +42,16 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	            	Log.i("onPageSelected()", "I AM IN DEFAULT");
 	            	}
 	            	if(CricketFunFacts.settings.getRightSliding()){
-	            		facts.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+	            		activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 	            	}
 	            	else{
-	            			facts.slidingHelper.slidingMenu.setTouchModeAbove(2);
+	            			activity.slidingHelper.slidingMenu.setTouchModeAbove(2);
 	            		}
 	                break;
 	            }
 	        
 	        // Update the favorite menu items for the current fact
-	        facts.refreshOptionsMenu(((Facts) facts.pagerAdapter.facts.get(facts.pager.getCurrentItem())).getStarred());
+	        activity.refreshOptionsMenu(((Facts) activity.pagerAdapter.facts.get(activity.pager.getCurrentItem())).getStarred());
 	        
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class PagerItemClickListener implements AdapterView.OnItemClickListener {
-	 final CricketFunFacts facts;
+	 final CricketFunFacts activity;
 
-	PagerItemClickListener(final CricketFunFacts facts) {
-	        this.facts = facts;
+	PagerItemClickListener(final CricketFunFacts activity) {
+	        this.activity = activity;
 	    }
 
 	    /**
@@ -19,8 +19,8 @@ final class PagerItemClickListener implements AdapterView.OnItemClickListener {
 	                            final View view, final int position, final long id) {
 
 	    	CricketFunFacts.tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
-	        facts.pager.setCurrentItem(position);
-	        facts.b();
+	        activity.pager.setCurrentItem(position);
+	        activity.b();
 	    }
 	
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * The unlicensed dialog's Quit: closes the main screen.
  */
 final class QuitClickListener implements DialogInterface.OnClickListener {
-	final CricketFunFacts facts;
+	final CricketFunFacts activity;
 
-	QuitClickListener(final CricketFunFacts facts) {
-		this.facts = facts;
+	QuitClickListener(final CricketFunFacts activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		facts.finish();
+		activity.finish();
 	}
 }

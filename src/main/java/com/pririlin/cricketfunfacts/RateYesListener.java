@@ -8,14 +8,14 @@ import android.net.Uri;
  * Opens the app's page in the store.
  */
 class RateYesListener implements DialogInterface.OnClickListener {
-	final CricketFunFacts facts;
+	final CricketFunFacts activity;
 
-	RateYesListener(final CricketFunFacts facts) {
-		this.facts = facts;
+	RateYesListener(final CricketFunFacts activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		facts.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + facts.getPackageName())));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
 	}
 }

@@ -19,12 +19,12 @@ final class SuggestionSendListener implements DialogInterface.OnClickListener {
 					            	
 	     		  // The subject is the app name, then the package's versionName, then the subject
 	     		  // text, separated by spaces.
-	     		  String optionTobuild = owner.facts.context.getResources().getString(
+	     		  String optionTobuild = owner.activity.context.getResources().getString(
 		         R.string.app_name)
 		         + " "
-		         + owner.facts.context.getPackageManager().getPackageInfo(owner.facts.context.getPackageName(), 0).versionName
+		         + owner.activity.context.getPackageManager().getPackageInfo(owner.activity.context.getPackageName(), 0).versionName
 		         + " "
-		         + owner.facts.getResources().getString(
+		         + owner.activity.getResources().getString(
 		                 R.string.subject_txt_for_user_suggestions);
 			    	
 			    	
@@ -32,9 +32,9 @@ final class SuggestionSendListener implements DialogInterface.OnClickListener {
 				     // The body starts with two blank lines, followed by placeholders in braces
 				     // for the user to fill in.
 				     String message = "\n\n App Name: "
-			                + owner.facts.context.getResources().getString(R.string.app_name)
+			                + owner.activity.context.getResources().getString(R.string.app_name)
 			                + "\n Android Version: "
-			                + owner.facts.context.getPackageManager().getPackageInfo(owner.facts.context.getPackageName(), 0).versionName
+			                + owner.activity.context.getPackageManager().getPackageInfo(owner.activity.context.getPackageName(), 0).versionName
 			                + "\nName : { Enter your Name } "
 			                + "\nEmail Address : { Enter your Email Address }"
 			                + "\nComments/Suggestions : { Enter your comments }";
@@ -42,8 +42,8 @@ final class SuggestionSendListener implements DialogInterface.OnClickListener {
 				      
 				     // Composes a suggestion mail to the contact address
 				     final MailComposer composer = new MailComposer(
-				    		 owner.facts.context,
-				     owner.facts.getResources().getString(R.string.contactus_mail),
+				    		 owner.activity.context,
+				     owner.activity.getResources().getString(R.string.contactus_mail),
 				    		 optionTobuild, message);
 				     composer.send();
 	         }catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {

@@ -5,7 +5,7 @@ package com.pririlin.cricketfunfacts;
  */
 final class UpgradeYesListener extends RateYesListener {
 
-	UpgradeYesListener(final CricketFunFacts facts) {
-		super(facts);
+	UpgradeYesListener(final CricketFunFacts activity) {
+		super(activity);
 	}
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.text.Html;
 
  final class ViewAllConfirmListener implements DialogInterface.OnClickListener {
-	 final CricketFunFacts facts;
+	 final CricketFunFacts activity;
 
-	 ViewAllConfirmListener(final CricketFunFacts facts) {
-        this.facts = facts;
+	 ViewAllConfirmListener(final CricketFunFacts activity) {
+        this.activity = activity;
     }
     
      /**
@@ -16,13 +16,13 @@ import android.text.Html;
       */
      @Override
      public final void onClick(final DialogInterface dialog, final int which) {
-    	 facts.pathText.setText(Html.fromHtml("<b>" + facts.getResources().getString(R.string.home_prefix)  + facts.getResources().getString(R.string.view_all_txt) + "</b>"));
+    	 activity.pathText.setText(Html.fromHtml("<b>" + activity.getResources().getString(R.string.home_prefix)  + activity.getResources().getString(R.string.view_all_txt) + "</b>"));
     	 if (CricketFunFacts.settings.getRightSliding()) {
-		 facts.sideAdapter.configure(1, SplashScreen.allFacts.size(), facts.tag);
-			facts.sideAdapter.notifyDataSetChanged();
-			facts.favListView.setAdapter(facts.sideAdapter);
+		 activity.sideAdapter.configure(1, SplashScreen.allFacts.size(), activity.tag);
+			activity.sideAdapter.notifyDataSetChanged();
+			activity.favListView.setAdapter(activity.sideAdapter);
 		 }
-         facts.showPage(1);
+         activity.showPage(1);
          if(!CricketFunFacts.favoriteFacts.isEmpty()){
         	 CricketFunFacts.favoriteFacts.clear();
          }
