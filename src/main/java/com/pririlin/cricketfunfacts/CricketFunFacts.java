@@ -177,12 +177,12 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		pager = (ViewPager) findViewById(R.id.pager);
 		LinearLayout linearLayout = (LinearLayout)findViewById(R.id.pager_linearLayout);
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		linearLayout.addView(adView);
 		String AdMobDeviceId = "INSERT_YOUR_HASHED_DEVICE_ID_HERE";
-		AdRequest.Builder adBuilder = new AdRequest.Builder().a(AdRequest.a);
-		AdRequest adRequest = adBuilder.a(AdMobDeviceId).build();
+		AdRequest.Builder adBuilder = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+		AdRequest adRequest = adBuilder.addTestDevice(AdMobDeviceId).build();
 		adView.loadAd(adRequest);
 		menuAdapter = new FactsListAdapter(context);
 		sideAdapter = new RightSliderAdapter(context);
@@ -985,7 +985,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 			/* Suspend sound*/
 			player.pause();
 		if (adView != null) {
-		    adView.a();
+		    adView.pause();
 		}
 	}
 	
@@ -993,7 +993,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	public void onResume() {
 	   super.onResume();
 	   if (adView != null) {
-		    adView.b();
+		    adView.resume();
 		}
 	   if(soundEnabled)
 			/* Resuming the sound */

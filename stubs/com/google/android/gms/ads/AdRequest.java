@@ -6,12 +6,11 @@ package com.google.android.gms.ads;
 public final class AdRequest {
 
 	/** The emulator's test device id. */
-	public static final String a = "EMULATOR";
+	public static final String DEVICE_ID_EMULATOR = "EMULATOR";
 
 	public static final class Builder {
 
-		/** Adds a test device. */
-		public Builder a(String deviceId) {
+		public Builder addTestDevice(String deviceId) {
 			return this;
 		}
 

@@ -21,11 +21,9 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 	}
 
-	/** Pause. */
-	public void a() {
+	public void pause() {
 	}
 
-	/** Resume. */
-	public void b() {
+	public void resume() {
 	}
 }
