@@ -45,7 +45,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	       			activity.sideAdapter.notifyDataSetChanged();
 	       			activity.favListView.setAdapter(activity.sideAdapter);
 	        		}
-	        		activity.b();
+	        		activity.showContent();
 	        		activity.inFavoritesView = true;
 	        		activity.pathText.setText(Html.fromHtml("<b>" + activity.getResources().getString(R.string.home_prefix) + activity.getResources().getString(R.string.favourites) + "</b>"));
 		       		activity.pathBuffer.setLength(0);
@@ -66,7 +66,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	        		activity.showUpgradeDialog();
 		            final Intent intent = new Intent(activity, SettingsActivity.class);
 		            activity.startActivityForResult(intent, 1);
-		            activity.b();
+		            activity.showContent();
 		        }
 	        	else if(str.equals(activity.getResources().getString(R.string.userinputsub))){
 	 	        		            // Creates and Builds the Alert Dialog
@@ -92,13 +92,13 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	 	        		            alert.show();
 	        	}
 	        	else if (str.equals(activity.getResources().getString(R.string.help))) {
-		            activity.b();
+		            activity.showContent();
 	        		activity.showUpgradeDialog();
 	        		activity.showHelpDialog();        		
 
 		        }
 		        else if (str.equals(activity.getResources().getString(R.string.aboutus))) {
-		        	activity.b();
+		        	activity.showContent();
 	        		activity.showUpgradeDialog();
 	        		activity.showAboutDialog();		        		
 		        }
@@ -126,7 +126,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	       			activity.sideAdapter.notifyDataSetChanged();
 	       			activity.favListView.setAdapter(activity.sideAdapter);
 	        		}
-	       	        activity.b();
+	       	        activity.showContent();
 	       	        activity.inFavoritesView = false;
 	       	        activity.pathText.setText(Html.fromHtml("<b>" + activity.getResources().getString(R.string.home_prefix) + activity.getResources().getString(R.string.view_all_txt) + "</b>"));
 	       	        activity.pathBuffer.setLength(0);
@@ -190,7 +190,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	        				activity.sideAdapter.notifyDataSetChanged();
 	        				activity.favListView.setAdapter(activity.sideAdapter);
 	         			}
-	        	    	activity.b();
+	        	    	activity.showContent();
 		        	    activity.inFavoritesView = false;
 			        	activity.showPage(2);
 	        	    }

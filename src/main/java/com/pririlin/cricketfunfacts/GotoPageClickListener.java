@@ -33,7 +33,7 @@ final class GotoPageClickListener implements DialogInterface.OnClickListener {
 		       }
 		       else{
 		        	activity.pager.setCurrentItem(gotoValue - 1);
-		        	activity.b();
+		        	activity.showContent();
 		       }
 	        	}catch(Exception e){
 	        		 Toast.makeText(

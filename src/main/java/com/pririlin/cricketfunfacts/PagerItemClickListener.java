@@ -20,7 +20,7 @@ final class PagerItemClickListener implements AdapterView.OnItemClickListener {
 
 	    	CricketFunFacts.tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
 	        activity.pager.setCurrentItem(position);
-	        activity.b();
+	        activity.showContent();
 	    }
 	
 }

@@ -8,7 +8,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 /**
  * Base activity that puts the menu_frame layout behind the content as a sliding menu.
  */
-public class SlidingMenuActivity extends com.jeremyfeinstein.slidingmenu.lib.a.c {
+public class SlidingMenuActivity extends com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@
  * Stand-in for the SlidingMenu library's fragment activity base, which no package registry serves:
  * it puts the activity's content into a SlidingMenu above the behind view.
  */
-package com.jeremyfeinstein.slidingmenu.lib.a;
+package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.View;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-public class c extends SherlockFragmentActivity {
+public class SlidingFragmentActivity extends SherlockFragmentActivity {
 
 	/** Holds the menu that the activity slides. */
 	public static final class Helper {
@@ -45,7 +45,7 @@ public class c extends SherlockFragmentActivity {
 	}
 
 	/** Shows the content, closing any open menu. */
-	public void b() {
+	public void showContent() {
 		slidingHelper.slidingMenu.showContent();
 	}
 }
