@@ -36,8 +36,9 @@ import com.actionbarsherlock.widget.ShareActionProvider;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.b.a.a.bm;
-import com.google.b.a.a.n;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.NotTrackingActivityStartTask;
+import com.google.analytics.tracking.android.Tracker;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import java.text.DateFormat;
@@ -91,7 +92,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	View menuFrame = null;
 	Boolean restartFlag=false;
 	private AdView adView;
-	static bm tracker;
+	static Tracker tracker;
 	
 
 	
@@ -107,13 +108,13 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		setContentView(R.layout.fragment_pager);
 		if(DEBUG)
 			Log.i(getClass().getSimpleName(),"**************** CricketFunFacts started *****************");
-		// Registers this activity before h is read; if f is still null, onCreate stops with
-		// IllegalStateException instead of going on without a tracker.
-		n.a().a(this);
-        if(n.a().f == null)
+		// Registers this activity before the tracker is read; if the context is still null, onCreate
+		// stops with IllegalStateException instead of going on without a tracker.
+		EasyTracker.getInstance().setContext(this);
+        if(EasyTracker.getInstance().context == null)
             throw new IllegalStateException ("You must call EasyTracker.getInstance().setContext(context) or startActivity(activity) before calling getTracker()");
-        tracker = n.a().h;
-		tracker.a("OnCreate:CricketFunFacts", "OnCreate", "OnCreate", 0L);
+        tracker = EasyTracker.getInstance().tracker;
+		tracker.sendEvent("OnCreate:CricketFunFacts", "OnCreate", "OnCreate", 0L);
 		favoriteFacts = new ArrayList();
 		Intent intent = this.getIntent();
 		// Both assignments share one try. If the package lookup throws, favoritesStore stays null,
@@ -265,35 +266,35 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	@Override
 	public void onStart() {
         super.onStart();
-        n easyTracker = n.a();
-        easyTracker.a(this);
-        if(easyTracker.a){
-        	easyTracker.b();
-        	// h.a() runs only on a start with m false and c at 0, and then only when d is 0 or
-        	// more than d has passed since e. With e = 10000 and d = 30000, j.a() = 45000
-        	// qualifies and 35000 does not. A negative d never qualifies.
-        	if(!easyTracker.m && easyTracker.c == 0 && (easyTracker.d != 0L && (easyTracker.d <= 0L || easyTracker.j.a() <= easyTracker.e + easyTracker.d) ? 0 : 1) != 0){
-        		easyTracker.h.a();
-        		boolean flag = easyTracker.b;
+        EasyTracker easyTracker = EasyTracker.getInstance();
+        easyTracker.setContext(this);
+        if(easyTracker.isEnabled){
+        	easyTracker.clearExistingTimer();
+        	// A new session starts only on a start out of the foreground with no activity active,
+        	// and then only when the timeout is 0 or more than the timeout has passed since the last
+        	// stop. With a stop at 10000 and a timeout of 30000, 45000 qualifies and 35000 does not.
+        	// A negative timeout never qualifies.
+        	if(!easyTracker.isInForeground && easyTracker.activitiesActive == 0 && (easyTracker.sessionTimeout != 0L && (easyTracker.sessionTimeout <= 0L || easyTracker.clock.currentTimeMillis() <= easyTracker.lastOnStopTime + easyTracker.sessionTimeout) ? 0 : 1) != 0){
+        		easyTracker.tracker.startNewSession();
         	}
-        	easyTracker.m = true;
-        	easyTracker.c++;
-        	if(easyTracker.b){
-        		bm viewTracker = easyTracker.h;
+        	easyTracker.isInForeground = true;
+        	easyTracker.activitiesActive++;
+        	if(easyTracker.isAutoActivityTracking){
+        		Tracker viewTracker = easyTracker.tracker;
         		String canonicalName = getClass().getCanonicalName();
         		String screenName;
-        		// Screen names are cached in g by canonical class name, so i.a is consulted once
+        		// Screen names are cached by canonical class name, so screenNames is consulted once
         		// per class; a null from it falls back to the class name itself.
-        		if(easyTracker.g.containsKey(canonicalName)){
-        			screenName = (String) easyTracker.g.get(canonicalName);
+        		if(easyTracker.activityNameMap.containsKey(canonicalName)){
+        			screenName = (String) easyTracker.activityNameMap.get(canonicalName);
         		}
         		else{
-        			screenName = easyTracker.i.a(canonicalName);
+        			screenName = easyTracker.screenNames.getScreenName(canonicalName);
         			if(screenName == null)
         				screenName = canonicalName;
-        			easyTracker.g.put(canonicalName, screenName);
+        			easyTracker.activityNameMap.put(canonicalName, screenName);
         		}
-        		viewTracker.c(screenName);
+        		viewTracker.sendView(screenName);
         	}
         }
     }
@@ -302,21 +303,21 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	@Override
 	public void onStop() {
         super.onStop();
-        n easyTracker = n.a();
-        easyTracker.a(this);
-        if(easyTracker.a){
-        	// Clamped so an extra stop cannot drive the count below 0 and skew the c == 0 test in
-        	// onStart. e records the stop time that onStart measures d from.
-        	easyTracker.c--;
-        	easyTracker.c = Math.max(0, easyTracker.c);
-        	easyTracker.e = easyTracker.j.a();
-        	// Only when the last counted activity stops is q scheduled, 1000 ms later on a new
-        	// Timer thread.
-        	if(easyTracker.c == 0){
-        		easyTracker.b();
-        		easyTracker.l = new com.google.b.a.a.q(easyTracker, (byte) 0);
-        		easyTracker.k = new Timer("waitForActivityStart");
-        		easyTracker.k.schedule(easyTracker.l, 1000L);
+        EasyTracker easyTracker = EasyTracker.getInstance();
+        easyTracker.setContext(this);
+        if(easyTracker.isEnabled){
+        	// Clamped so an extra stop cannot drive the count below 0 and skew the test of no
+        	// activity active in onStart. The stop time is what onStart measures the timeout from.
+        	easyTracker.activitiesActive--;
+        	easyTracker.activitiesActive = Math.max(0, easyTracker.activitiesActive);
+        	easyTracker.lastOnStopTime = easyTracker.clock.currentTimeMillis();
+        	// Only when the last counted activity stops is the task scheduled, 1000 ms later on a
+        	// new Timer thread.
+        	if(easyTracker.activitiesActive == 0){
+        		easyTracker.clearExistingTimer();
+        		easyTracker.timerTask = new NotTrackingActivityStartTask(easyTracker);
+        		easyTracker.timer = new Timer("waitForActivityStart");
+        		easyTracker.timer.schedule(easyTracker.timerTask, 1000L);
         	}
         }
     }
@@ -467,7 +468,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 * tracker, which is null until onCreate has run.
 	 */
 	public static void resetFavorites(){
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		for(Facts fact : (ArrayList<Facts>) SplashScreen.allFacts)
 			if(fact.getStarred())
 				fact.setStarred(false);
@@ -624,7 +625,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		this.showExitDialog();
 		if(DEBUG)
 			System.out.println("Inside Method " + DebugUtils.currentMethodName());
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		if(DEBUG)
 			System.out.println("Apps Status::OF");
 	}
@@ -641,7 +642,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 * shown under the same tag. Mode 1 loads the help page.
 	 */
 	final void showHelpDialog(){
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		Fragment prev = getSupportFragmentManager().findFragmentByTag(getResources().getString(R.string.fragmentTag));
         if (prev != null) {
@@ -653,7 +654,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	}
 	
 	public final void showGotoDialog(){
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setTitle(getResources().getString(R.string.goto_alert_title));
 		alert.setMessage(getResources().getString(R.string.goto_alert_message));
@@ -669,7 +670,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 * Same as showHelpDialog, but with mode 0, which loads the about page.
 	 */
 	final void showAboutDialog(){
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		Fragment prev = getSupportFragmentManager().findFragmentByTag(getResources().getString(R.string.fragmentTag));
         if (prev != null) {
@@ -681,7 +682,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	}
 		
 	final void showExitDialog(){
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		new AlertDialog.Builder(this)
         .setTitle(getResources().getString(R.string.app_name)+" "+getResources().getString(R.string.app_ver))
         .setMessage(getResources().getString(R.string.exit_alert_message))
@@ -692,7 +693,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	}
 	
 	final void showRateDialog(){
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		new AlertDialog.Builder(this)
             .setTitle(getResources().getString(R.string.app_name)+" "+getResources().getString(R.string.app_ver))
             .setMessage(getResources().getString(R.string.rate_alert_message))
@@ -705,7 +706,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 * Called at the start of nearly every menu action, before the action itself runs.
 	 */
 	public final void showUpgradeDialog(){
-		tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
+		tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), DebugUtils.currentMethodName(), 0L);
 		new AlertDialog.Builder(this)
         .setTitle(getResources().getString(R.string.app_name)+" "+getResources().getString(R.string.app_ver))
         .setMessage(getResources().getString(R.string.Upgrade_alert_message))

@@ -28,7 +28,7 @@ final class FactsMenuClickListener implements AdapterView.OnItemClickListener{
 	    @Override
 	    public final void onItemClick(final AdapterView parent, final View view,
 	                                  final int position, final long id) {
-	    	CricketFunFacts.tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
+	    	CricketFunFacts.tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
 	    	List upperlevellist = Arrays.asList(activity.context.getResources().getStringArray(R.array.upperlevel));
 			
 

@@ -18,7 +18,7 @@ final class PagerItemClickListener implements AdapterView.OnItemClickListener {
 	    public final void onItemClick(final AdapterView parent,
 	                            final View view, final int position, final long id) {
 
-	    	CricketFunFacts.tracker.a(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
+	    	CricketFunFacts.tracker.sendEvent(DebugUtils.currentMethodName(), DebugUtils.currentMethodName() , DebugUtils.currentMethodName(), id);
 	        activity.pager.setCurrentItem(position);
 	        activity.showContent();
 	    }
