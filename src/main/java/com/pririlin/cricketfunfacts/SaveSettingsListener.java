@@ -31,10 +31,10 @@ android.content.DialogInterface.OnClickListener
         // stored sound value is left as it was.
         if(Double.parseDouble(activity.versionName) >= Double.parseDouble(activity.getResources().getString(R.string.VOTE_AND_IMAGE_DISPLAY)))
         {
-            ((Settings)SplashScreen.settingsList.get(1)).setSoundOn(Boolean.valueOf(activity.voteCheckBox.isChecked()));
+            ((Settings)SplashScreen.settingsList.get(1)).setSoundOn(Boolean.valueOf(activity.soundCheckBox.isChecked()));
             // Also updates the live flag, so the new sound choice applies without reloading
             // settings.
-            CricketFunFacts.soundEnabled = activity.voteCheckBox.isChecked();
+            CricketFunFacts.soundEnabled = activity.soundCheckBox.isChecked();
         }
         ((Settings)SplashScreen.settingsList.get(1)).setRightSliding(Boolean.valueOf(activity.rightSideFactsCheckBox.isChecked()));
         ((Settings)SplashScreen.settingsList.get(1)).setToolTipEnabled(Boolean.valueOf(activity.showToolTipCheckBox.isChecked()));

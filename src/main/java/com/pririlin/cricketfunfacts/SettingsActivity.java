@@ -27,7 +27,7 @@ public class SettingsActivity extends SherlockActivity
 	Spinner fontTypeSpinner = null;
 	Spinner fontSizeSpinner = null;
 	Spinner fontColorSpinner = null;
-	CheckBox voteCheckBox = null;
+	CheckBox soundCheckBox = null;
 	CheckBox rightSideFactsCheckBox = null;
 	CheckBox showToolTipCheckBox = null;
 	TextView restoreDefaultsView = null;
@@ -222,9 +222,9 @@ public class SettingsActivity extends SherlockActivity
 		// value like "1.2.3" throws NumberFormatException.
 		if (Double.parseDouble(versionName) >= Double.parseDouble(getResources().getString(R.string.VOTE_AND_IMAGE_DISPLAY)))
 		{
-			voteCheckBox = (CheckBox) findViewById(R.id.vote_checkbx);
-			voteCheckBox.setVisibility(View.VISIBLE);
-			voteCheckBox.setChecked(settings.getSoundOn());
+			soundCheckBox = (CheckBox) findViewById(R.id.vote_checkbx);
+			soundCheckBox.setVisibility(View.VISIBLE);
+			soundCheckBox.setChecked(settings.getSoundOn());
 		}
 
 		rightSideFactsCheckBox = (CheckBox) findViewById(R.id.rightsidefacts_checkbx);
@@ -264,7 +264,7 @@ public class SettingsActivity extends SherlockActivity
 		if(fontTypeSpinner!=null){fontTypeSpinner=null;}
 		if(fontSizeSpinner!=null){fontSizeSpinner=null;}
 		if(fontColorSpinner!=null){fontColorSpinner=null;}
-		if(voteCheckBox!=null){voteCheckBox=null;}
+		if(soundCheckBox!=null){soundCheckBox=null;}
 		if(rightSideFactsCheckBox!=null){rightSideFactsCheckBox=null;}
 		if(showToolTipCheckBox!=null){showToolTipCheckBox=null;}
 		if(restoreDefaultsView!=null){restoreDefaultsView=null;}

@@ -117,8 +117,8 @@ public final class SplashLoadTask extends AsyncTask
         if (CricketFunFacts.DEBUG) {
             Log.i("CricketFunFacts", "onPostExecute(): " + s);
         }
-        if (s.equals(String.valueOf(screen.getResources()
-                .getString(R.string.ERROR))) && s != null) {
+        if (s.equals(screen.getResources()
+                .getString(R.string.ERROR)) && s != null) {
             (new CrashReporter(screen.context, screen.startupError)).showCrashDialog();
         } else {
             try {

@@ -109,9 +109,9 @@ public class SettingsTest {
 	public void atTheVoteVersionTheSoundChoiceIsShownAndSaved() {
 		AppStart.atVoteVersion();
 		SettingsActivity settings = openSettings();
-		assertTrue(settings.voteCheckBox.isShown());
-		assertTrue(settings.voteCheckBox.isChecked());
-		settings.voteCheckBox.setChecked(false);
+		assertTrue(settings.soundCheckBox.isShown());
+		assertTrue(settings.soundCheckBox.isChecked());
+		settings.soundCheckBox.setChecked(false);
 		settings.fontColorSpinner.setSelection(1);
 		settings.onBackPressed();
 		AppStart.press(DialogInterface.BUTTON_POSITIVE);
