@@ -1,5 +1,6 @@
 package com.pririlin.cricketfunfacts;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -48,7 +49,7 @@ final class DefaultSettingsConfirmListener implements DialogInterface.OnClickLis
 		if (parent.activity.player.isPlaying()) {
 			parent.activity.player.stop();
 		}
-		parent.activity.setResult(-1, intent);
+		parent.activity.setResult(Activity.RESULT_OK, intent);
 		parent.activity.finish();
 	}
 

@@ -1,5 +1,6 @@
 package com.pririlin.cricketfunfacts;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -32,7 +33,7 @@ final class ExitSettingsListener implements android.content.DialogInterface.OnCl
         {
             activity.player.stop();
         }
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

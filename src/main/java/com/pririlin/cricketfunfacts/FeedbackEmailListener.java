@@ -41,13 +41,13 @@ final class FeedbackEmailListener implements DialogInterface.OnClickListener {
 					+ "\nEmail Address : { Enter your Email Address }"
 					+ "\nComments/Suggestions : { Enter your comments }";
 			// SENDTO with a mailto URI limits the choice to apps that handle email.
-			localIntent = new Intent("android.intent.action.SENDTO",
+			localIntent = new Intent(Intent.ACTION_SENDTO,
 					Uri.fromParts("mailto",
 							activity.getResources()
 									.getString(R.string.contactus_mail), null));
-			localIntent.putExtra("android.intent.extra.SUBJECT", mailSubject);
-			localIntent.putExtra("android.intent.extra.TEXT", mailBody);
-			localIntent.addFlags(268435456);
+			localIntent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
+			localIntent.putExtra(Intent.EXTRA_TEXT, mailBody);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(Intent
 					.createChooser(localIntent, "Send email..."));
 			// Playback is stopped before leaving so sound does not go on after the screen closes.

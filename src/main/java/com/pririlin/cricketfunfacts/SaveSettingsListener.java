@@ -1,5 +1,6 @@
 package com.pririlin.cricketfunfacts;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -58,7 +59,7 @@ android.content.DialogInterface.OnClickListener
         {
             activity.player.stop();
         }
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
