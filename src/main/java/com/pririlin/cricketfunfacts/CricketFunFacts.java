@@ -220,12 +220,12 @@ public class CricketFunFacts extends SlidingMenuActivity{
 		 * Initialize the right slider menu if it is enabled
 		 */
 		if(settings.getRightSliding())
-			this.showFavoritesMenu(SplashScreen.allFacts,true);
+			this.showSideMenu(SplashScreen.allFacts,true);
 		/*
 		 * Attach the menu frame
 		 */
 		slidingHelper.slidingMenu.setMenu(menuFragment);
-		// showFavoritesMenu above needs menuFrame and favListView, so it must stay after their
+		// showSideMenu above needs menuFrame and favListView, so it must stay after their
 		// inflation.
 		slidingHelper.slidingMenu.setBehindCanvasTransformer(new BehindCanvasTransformer(this));
 		menuListView.setOnItemClickListener(new FactsMenuClickListener(this));
@@ -372,7 +372,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					searchResults = pagerAdapter.facts; 
 					if(isHome){
 						if(settings.getRightSliding()){
-						   this.showFavoritesMenu(SplashScreen.allFacts, false);
+						   this.showSideMenu(SplashScreen.allFacts, false);
 						 }
 						else
 						   this.disableSideMenu();   
@@ -386,7 +386,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 							this.showHome();
 						else{
 							if(settings.getRightSliding()){
-								this.showFavoritesMenu(searchResults, false);
+								this.showSideMenu(searchResults, false);
 							}
 							else
 								this.disableSideMenu();
@@ -395,7 +395,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 					}
 					else{
 						if(settings.getRightSliding()){
-							this.showFavoritesMenu(searchResults, false);
+							this.showSideMenu(searchResults, false);
 						}	
 						else
 								this.disableSideMenu();
@@ -507,7 +507,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	}
 	
 	/**
-	 * sideAdapter is dropped here and only showFavoritesMenu creates a new one, so no other path
+	 * sideAdapter is dropped here and only showSideMenu creates a new one, so no other path
 	 * may use it while the slider is off.
 	 */
 	private void disableSideMenu(){
@@ -554,7 +554,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
 	 * configure gets 1 for the all-facts list and 2 for any other list, together with the list's
 	 * size.
 	 */
-	private void showFavoritesMenu(List facts, Boolean isViewAll){
+	private void showSideMenu(List facts, Boolean isViewAll){
 		slidingHelper.slidingMenu.setMode(2);
 		slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		if(sideAdapter == null)
@@ -963,7 +963,7 @@ public class CricketFunFacts extends SlidingMenuActivity{
     
     /**
      * Resets the label and trail and shows all facts from page 0. With the right slider on,
-     * sideAdapter must exist; showFavoritesMenu recreates it after disableSideMenu.
+     * sideAdapter must exist; showSideMenu recreates it after disableSideMenu.
      */
     private void showHome(){
     	this.inFavoritesView = false;
